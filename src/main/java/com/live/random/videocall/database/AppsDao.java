@@ -1,0 +1,29 @@
+package com.live.random.videocall.database;
+
+import com.live.random.videocall.models.App;
+
+import java.util.List;
+
+/**
+ * Data access for the apps table.
+ */
+public interface AppsDao {
+
+    List<App> getAllApps();
+
+    /**
+     * Empties apps; autoincrement ids are not reused afterwards.
+     */
+    public void deleteAll();
+
+    /**
+     * Any id 0 gets a new id; a non-zero id already present aborts the call.
+     */
+    void insert(App... users);
+
+    void insertMultiple(List<App> users);
+
+    void update(App... users);
+
+    void delete(App... users);
+}

@@ -1,0 +1,35 @@
+package com.live.random.videocall.fragments;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.c_2;
+
+import com.live.random.videocall.R;
+
+public class NewsFragment_ViewBinding implements Unbinder {
+  private NewsFragment target;
+
+  /**
+   * Binds the news list and refresh layout by id. unbind clears both and may run only once.
+   */
+  public NewsFragment_ViewBinding(NewsFragment target, View source) {
+    this.target = target;
+
+    target.newsRecycler = c_2.c(source, R.id.rv_news, "field 'newsRecycler'", RecyclerView.class);
+    target.refreshLayout = c_2.c(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    NewsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.newsRecycler = null;
+    target.refreshLayout = null;
+  }
+}

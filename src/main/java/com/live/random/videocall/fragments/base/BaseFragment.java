@@ -1,0 +1,116 @@
+package com.live.random.videocall.fragments.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.s_2;
+import androidx.lifecycle.h_2;
+
+import butterknife.ButterKnife;
+
+import h0.a_2;
+
+import java.util.List;
+
+/**
+ * Base for fragments whose layout comes from getLayoutResId and whose views are bound by
+ * ButterKnife when the view is created.
+ */
+public abstract class BaseFragment extends Fragment {
+
+  protected Toolbar toolbar;
+
+  protected abstract int getLayoutResId();
+
+  /**
+   * Does nothing when detached from an activity or before the view exists.
+   */
+  protected void hideKeyboard() {
+    if (getActivity() == null) {
+      return;
+    }
+
+    InputMethodManager inputMethodManager =
+      (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+
+    if (getView() != null) {
+      inputMethodManager.hideSoftInputFromWindow(getView().getApplicationWindowToken(), 0);
+    }
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    // Passing false leaves attaching the view to the fragment framework.
+    View view = inflater.inflate(getLayoutResId(), container, false);
+    ButterKnife.b(this, view);
+    return view;
+  }
+
+  /**
+   * Hides every child fragment, then shows or adds the one tagged with the class name of the given
+   * fragment, so each fragment class appears once in the container.
+   */
+  protected void replaceFragment(Fragment fragment, int containerId) {
+    FragmentManager fragmentManager = getChildFragmentManager();
+    s_2 fragmentTransaction = fragmentManager.m();
+
+    final List<Fragment> fragments = fragmentManager.s0();
+    if (fragments != null) {
+      for (Fragment frag : fragments) {
+        if (frag != null) {
+          fragmentTransaction.o(frag);
+        }
+      }
+    }
+
+    String fragmentName = fragment.getClass().getName();
+    // The class name is the tag, so a second instance of a class already added is ignored and the
+    // existing one is reused.
+    Fragment targetFragment = fragmentManager.i0(fragmentName);
+
+    if (targetFragment == null) {
+      targetFragment = fragment;
+      fragmentTransaction.c(containerId, targetFragment, fragmentName);
+    } else {
+      fragmentTransaction.u(targetFragment);
+    }
+
+    // Any exception from committing is swallowed, so a failed switch leaves the current children
+    // unchanged and gives no error.
+    try {
+      fragmentTransaction.h();
+    } catch (Exception e) {
+
+    }
+  }
+
+  /**
+   * Same guards as hideKeyboard; the view itself is passed as the target of the soft input.
+   */
+  protected void showKeyboard() {
+    if (getActivity() == null) {
+      return;
+    }
+    InputMethodManager inputMethodManager =
+      (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+
+    if (getView() != null) {
+      inputMethodManager.showSoftInput(getView(), 0);
+    }
+  }
+
+  @Override
+  public a_2 getDefaultViewModelCreationExtras() {
+    return h_2.a(this);
+  }
+}

@@ -1,0 +1,84 @@
+package com.live.random.videocall.views;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.a_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.live.random.videocall.GlideApp;
+import com.live.random.videocall.R;
+import com.live.random.videocall.activities.GameActivity;
+import com.live.random.videocall.interfaces.GameClickListener;
+import com.live.random.videocall.models.GameResponse;
+
+/**
+ * Game row. The binding connects openApp to app_layout, but setDataToViews replaces that listener.
+ */
+public class GameHolder extends RecyclerView.c0_2 {
+
+    @BindView(R.id.app_name) TextView appName;
+    @BindView(R.id.app_icon) ImageView appIcon;
+    @BindView(R.id.app_layout) CardView appLayout;
+
+    private GameResponse.Game game;
+
+    public GameHolder(View itemView) {
+        super(itemView);
+        ButterKnife.b(this, itemView);
+    }
+
+    private void loadAppIcon(String imageUrl) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+            GlideApp.with(itemView.getContext())
+                    .load_4(imageUrl)
+                    .placeholder(R.drawable.baseline_error_outline_black_24)
+                    .error(R.drawable.baseline_error_outline_black_24)
+                    .into(appIcon);
+        } else {
+            GlideApp.with(itemView.getContext())
+                    .load_4(imageUrl)
+                    .placeholder(a_2.getDrawable(itemView.getContext(), R.drawable.ic_default_icon))
+                    .error(a_2.getDrawable(itemView.getContext(), R.drawable.ic_default_icon))
+                    .into(appIcon);
+        }
+    }
+
+    /**
+     * The listener set in setDataToViews overrides this on every bind, so it only runs for rows
+     * that haven't been bound yet.
+     */
+    @OnClick
+    void openApp() {
+        Intent intent = GameActivity.createInstance(itemView.getContext(),
+                game.getGameUrl(),
+                game.getGameName()
+        );
+        itemView.getContext().startActivity(intent);
+    }
+
+    public void setDataToViews(GameResponse.Game game, GameClickListener gameClickListener) {
+        this.game = game;
+        setAppName(game.getGameName());
+        loadAppIcon(game.getThumbnailUrl());
+        // Replaces the binding's listener, so taps go to gameClickListener and not to openApp.
+        appLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                gameClickListener.onClick(game);
+            }
+        });
+    }
+
+    private void setAppName(String name) {
+        appName.setText(name);
+    }
+}
