@@ -26,7 +26,7 @@ public enum LinkOpenMode {
         public final LinkOpenMode fromString(String s) {
             for (LinkOpenMode mode : LinkOpenMode.values()) {
                 // case-insensitive comparison of the mode's text with the input
-                if (ga.g_2.o(mode.toString(), s, true)) {
+                if (kotlin.text.StringsKt.equals(mode.toString(), s, true)) {
                     return mode;
                 }
             }

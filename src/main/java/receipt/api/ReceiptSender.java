@@ -1,7 +1,7 @@
 package receipt.api;
 
-import async.Completion;
-import common.Signal;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import org.json.JSONException;
 
@@ -13,5 +13,5 @@ public interface ReceiptSender {
      * Sends a receive-receipt for the given topic and user; the outcome is delivered to the
      * completion. A JSONException can be thrown while the payload is handled.
      */
-    Object sendReceiveReceipt(String topic, String userId, String jsonPayload, Completion<? super Signal> completion) throws JSONException;
+    Object sendReceiveReceipt(String topic, String userId, String jsonPayload, Continuation<? super Unit> completion) throws JSONException;
 }
