@@ -20,19 +20,16 @@ import com.live.random.videocall.models.LoginResponse;
 import com.live.random.videocall.models.TokenExpireEvent;
 import com.live.random.videocall.network.ApiClient;
 import com.live.random.videocall.utils.SharedPrefs;
-import com.onesignal.notifications.g_2;
-import com.onesignal.notifications.h_2;
-
-import g6.b_2;
+import com.onesignal.OneSignal;
+import com.onesignal.debug.LogLevel;
+import com.onesignal.notifications.INotificationClickEvent;
+import com.onesignal.notifications.INotificationClickListener;
 
 import java.util.List;
 
-import k0.a_2;
-
-import l5.d_2;
-
-import lb.c_2;
-import lb.l_2;
+import androidx.multidex.MultiDex;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -55,7 +52,7 @@ public class AioVideoApp extends Application {
         super.attachBaseContext(base);
         // Runs as soon as the base context is attached, which is before onCreate and before any
         // other setup in this class.
-        a_2.l(this);
+        MultiDex.install(this);
     }
 
     public boolean checkIfHasNetwork() {
@@ -80,7 +77,7 @@ public class AioVideoApp extends Application {
 
         // Registers this Application so onTokenExpireEvent gets called. It is never unregistered,
         // because the Application lives as long as the process does.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
 
         AudienceNetworkAds.initialize(this);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -92,15 +89,15 @@ public class AioVideoApp extends Application {
         Slider.c(imageLoadingService);
 
         // Turn off OneSignal logging.
-        d_2.a().setLogLevel(b_2.NONE);
+        OneSignal.getDebug().setLogLevel(LogLevel.NONE);
 
         // OneSignal Initialization
-        d_2.e(this, getResources().getString(R.string.ONESIGNAL_APP_ID));
+        OneSignal.initWithContext(this, getResources().getString(R.string.ONESIGNAL_APP_ID));
 
         
-        d_2.b().addClickListener(new h_2() {
+        OneSignal.getNotifications().addClickListener(new INotificationClickListener() {
             @Override
-            public void onClick(g_2 event) {
+            public void onClick(INotificationClickEvent event) {
                 // Checks in order: the notification's launch URL first, then the url field in its
                 // extra data, then the home screen. The home screen opens only when there is no
                 // extra data at all. If there is data but it has no url, nothing happens.
@@ -144,13 +141,13 @@ public class AioVideoApp extends Application {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTokenExpireEvent(TokenExpireEvent event) {
         login();
     }
 
     private void login() {
-        ApiClient.getClient().login("api", "YOUR_API_PASSWORD").v(new ApiClient.Callback<LoginResponse>() {
+        ApiClient.getClient().login("api", "YOUR_API_PASSWORD").enqueue(new ApiClient.Callback<LoginResponse>() {
             @Override
             public void success(LoginResponse response) {
                 fetchAppAds();
@@ -163,13 +160,13 @@ public class AioVideoApp extends Application {
     }
 
     private void fetchAppAds() {
-        ApiClient.getClient().getApps("GLO").v(new ApiClient.Callback<List<AppResponse>>() {
+        ApiClient.getClient().getApps("GLO").enqueue(new ApiClient.Callback<List<AppResponse>>() {
             @Override
             public void success(List<AppResponse> response) {
                 // The completion event is posted only when at least one app comes back. An empty
                 // list or a failed request posts nothing.
                 if (!response.isEmpty()) {
-                    c_2.c().k(new AppFetchCompleteEvent());
+                    EventBus.getDefault().post(new AppFetchCompleteEvent());
                 }
             }
 

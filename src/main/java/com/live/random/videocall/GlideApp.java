@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
@@ -22,63 +22,63 @@ public final class GlideApp {
 
     @SuppressLint("VisibleForTests")
     public static void enableHardwareBitmaps() {
-        c_2.c();
+        Glide.enableHardwareBitmaps();
     }
 
     @Deprecated
     @SuppressLint("VisibleForTests")
-    public static void init(c_2 glide) {
-        c_2.q(glide);
+    public static void init(Glide glide) {
+        Glide.init(glide);
     }
 
     public static GlideRequests with(Context context) {
         // The casts assume the loader is set up to hand out GlideRequests. If it returns any other
         // request manager, these calls throw ClassCastException.
-        return (GlideRequests) c_2.B(context);
+        return (GlideRequests) Glide.with(context);
     }
 
-    public static c_2 get(Context context) {
-        return c_2.d(context);
+    public static Glide get(Context context) {
+        return Glide.get(context);
     }
 
     @SuppressLint("VisibleForTests")
     public static void tearDown() {
         // Tears down the shared singleton. The next call to get or with builds a fresh one.
-        c_2.v();
+        Glide.tearDown();
     }
 
     public static File getPhotoCacheDir(Context context) {
-        return c_2.k(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     public static File getPhotoCacheDir(Context context, String cacheName) {
-        return c_2.l(context, cacheName);
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     @SuppressLint("VisibleForTests")
-    public static void init(Context context, d_2 builder) {
-        c_2.p(context, builder);
+    public static void init(Context context, GlideBuilder builder) {
+        Glide.init(context, builder);
     }
 
     public static GlideRequests with(Activity activity) {
-        return (GlideRequests) c_2.z(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
-    public static GlideRequests with(androidx.fragment.app.d_2 activity) {
-        return (GlideRequests) c_2.E(activity);
+    public static GlideRequests with(androidx.fragment.app.FragmentActivity activity) {
+        return (GlideRequests) Glide.with(activity);
     }
 
     public static GlideRequests with(Fragment fragment) {
-        return (GlideRequests) c_2.D(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     @Deprecated
     public static GlideRequests with(android.app.Fragment fragment) {
-        return (GlideRequests) c_2.A(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     public static GlideRequests with(View view) {
-        return (GlideRequests) c_2.C(view);
+        return (GlideRequests) Glide.with(view);
     }
 
 }

@@ -1,9 +1,9 @@
 package com.live.random.videocall;
 
-import g2.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * This empty subclass has no overrides, so it simply takes the base module's default behavior.
  */
-public class GlideModule extends a_2 {
+public class GlideModule extends AppGlideModule {
 }

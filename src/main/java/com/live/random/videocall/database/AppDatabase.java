@@ -2,13 +2,13 @@ package com.live.random.videocall.database;
 
 import android.content.Context;
 
-import androidx.room.i_2;
-import androidx.room.j_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract database with one DAO per table; AppDatabase_Impl in this package supplies the bodies.
  */
-public abstract class AppDatabase extends j_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract AppsDao appsDao();
 
@@ -22,10 +22,10 @@ public abstract class AppDatabase extends j_2 {
      */
     public static AppDatabase getAppDatabase(Context context) {
         if (INSTANCE == null) {
-            INSTANCE = i_2.a(context.getApplicationContext(), AppDatabase.class, "vc-dl-4.db")
-                    .c()
-                    .e()
-                    .d();
+            INSTANCE = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "vc-dl-4.db")
+                    .allowMainThreadQueries()
+                    .fallbackToDestructiveMigration()
+                    .build();
         }
         return INSTANCE;
     }

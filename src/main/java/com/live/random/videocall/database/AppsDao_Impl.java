@@ -2,37 +2,39 @@ package com.live.random.videocall.database;
 
 import android.database.Cursor;
 
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.live.random.videocall.models.App;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write method runs in its own transaction, so a failure partway through a batch rolls back
  * the whole call.
  */
 public final class AppsDao_Impl implements AppsDao {
-  private final j_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2<App> __insertionAdapterOfApp;
+  private final EntityInsertionAdapter<App> __insertionAdapterOfApp;
 
-  private final b_2<App> __deletionAdapterOfApp;
+  private final EntityDeletionOrUpdateAdapter<App> __deletionAdapterOfApp;
 
-  private final b_2<App> __updateAdapterOfApp;
+  private final EntityDeletionOrUpdateAdapter<App> __updateAdapterOfApp;
 
-  private final p_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public AppsDao_Impl(j_2 __db) {
+  public AppsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfApp = new c_2<App>(__db) {
+    this.__insertionAdapterOfApp = new EntityInsertionAdapter<App>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns id 0 into NULL, so SQLite assigns the next AUTOINCREMENT id. Any
@@ -42,39 +44,39 @@ public final class AppsDao_Impl implements AppsDao {
       }
 
       @Override
-      public void bind(f_2 stmt, App value) {
-        stmt.F(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, App value) {
+        stmt.bindLong(1, value.getId());
         // Nullable text fields bind SQL NULL rather than the string "null".
         if (value.getName() == null) {
-          stmt.d0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getPackageName() == null) {
-          stmt.d0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.o(3, value.getPackageName());
+          stmt.bindString(3, value.getPackageName());
         }
         if (value.getIcon() == null) {
-          stmt.d0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.o(4, value.getIcon());
+          stmt.bindString(4, value.getIcon());
         }
-        stmt.F(5, value.getOpenTimes());
+        stmt.bindLong(5, value.getOpenTimes());
       }
     };
-    this.__deletionAdapterOfApp = new b_2<App>(__db) {
+    this.__deletionAdapterOfApp = new EntityDeletionOrUpdateAdapter<App>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `apps` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(f_2 stmt, App value) {
-        stmt.F(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, App value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfApp = new b_2<App>(__db) {
+    this.__updateAdapterOfApp = new EntityDeletionOrUpdateAdapter<App>(__db) {
       @Override
       public String createQuery() {
         // id is both set and matched. Parameters 1 and 6 take the same value, so the key never
@@ -83,29 +85,29 @@ public final class AppsDao_Impl implements AppsDao {
       }
 
       @Override
-      public void bind(f_2 stmt, App value) {
-        stmt.F(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, App value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.d0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getPackageName() == null) {
-          stmt.d0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.o(3, value.getPackageName());
+          stmt.bindString(3, value.getPackageName());
         }
         if (value.getIcon() == null) {
-          stmt.d0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.o(4, value.getIcon());
+          stmt.bindString(4, value.getIcon());
         }
-        stmt.F(5, value.getOpenTimes());
+        stmt.bindLong(5, value.getOpenTimes());
         // This must be the same id as parameter 1, or the row would be renumbered.
-        stmt.F(6, value.getId());
+        stmt.bindLong(6, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new p_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM apps";
@@ -169,10 +171,10 @@ public final class AppsDao_Impl implements AppsDao {
     __db.assertNotSuspendingTransaction();
     // The statement is taken before the transaction and always handed back in finally, even when
     // the delete throws.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -184,15 +186,15 @@ public final class AppsDao_Impl implements AppsDao {
   public List<App> getAllApps() {
     final String _sql = "SELECT * FROM apps";
     // Zero bind arguments, since the query has no placeholders.
-    final m_2 _statement = m_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = s0.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = s0.b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = s0.b_2.b(_cursor, "app_name");
-      final int _cursorIndexOfPackageName = s0.b_2.b(_cursor, "app_package");
-      final int _cursorIndexOfIcon = s0.b_2.b(_cursor, "icon");
-      final int _cursorIndexOfOpenTimes = s0.b_2.b(_cursor, "open_times");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_package");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfOpenTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "open_times");
       // Presized to the row count to avoid list growth while reading.
       final List<App> _result = new ArrayList<App>(_cursor.getCount());
       while (_cursor.moveToNext()) {

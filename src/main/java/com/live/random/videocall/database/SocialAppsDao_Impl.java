@@ -2,36 +2,38 @@ package com.live.random.videocall.database;
 
 import android.database.Cursor;
 
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.live.random.videocall.models.SocialApp;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Same transaction and binding rules as AppsDao_Impl, with the extra nullable app_type column.
  */
 public final class SocialAppsDao_Impl implements SocialAppsDao {
-  private final j_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2<SocialApp> __insertionAdapterOfSocialApp;
+  private final EntityInsertionAdapter<SocialApp> __insertionAdapterOfSocialApp;
 
-  private final b_2<SocialApp> __deletionAdapterOfSocialApp;
+  private final EntityDeletionOrUpdateAdapter<SocialApp> __deletionAdapterOfSocialApp;
 
-  private final b_2<SocialApp> __updateAdapterOfSocialApp;
+  private final EntityDeletionOrUpdateAdapter<SocialApp> __updateAdapterOfSocialApp;
 
-  private final p_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public SocialAppsDao_Impl(j_2 __db) {
+  public SocialAppsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSocialApp = new c_2<SocialApp>(__db) {
+    this.__insertionAdapterOfSocialApp = new EntityInsertionAdapter<SocialApp>(__db) {
       @Override
       public String createQuery() {
         // Id 0 becomes NULL and gets a fresh AUTOINCREMENT id. A non-zero duplicate id aborts the
@@ -40,45 +42,45 @@ public final class SocialAppsDao_Impl implements SocialAppsDao {
       }
 
       @Override
-      public void bind(f_2 stmt, SocialApp value) {
-        stmt.F(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, SocialApp value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.d0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getUrl() == null) {
-          stmt.d0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.o(3, value.getUrl());
+          stmt.bindString(3, value.getUrl());
         }
         if (value.getImageUrl() == null) {
-          stmt.d0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.o(4, value.getImageUrl());
+          stmt.bindString(4, value.getImageUrl());
         }
-        stmt.F(5, value.getOpenTimes());
+        stmt.bindLong(5, value.getOpenTimes());
         // app_type is nullable; a null type is stored as SQL NULL and then matches no LIKE query
         // below.
         if (value.getType() == null) {
-          stmt.d0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.o(6, value.getType());
+          stmt.bindString(6, value.getType());
         }
       }
     };
-    this.__deletionAdapterOfSocialApp = new b_2<SocialApp>(__db) {
+    this.__deletionAdapterOfSocialApp = new EntityDeletionOrUpdateAdapter<SocialApp>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `socialApps` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(f_2 stmt, SocialApp value) {
-        stmt.F(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, SocialApp value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfSocialApp = new b_2<SocialApp>(__db) {
+    this.__updateAdapterOfSocialApp = new EntityDeletionOrUpdateAdapter<SocialApp>(__db) {
       @Override
       public String createQuery() {
         // Seven parameters: six new values, then the id that selects the row.
@@ -86,34 +88,34 @@ public final class SocialAppsDao_Impl implements SocialAppsDao {
       }
 
       @Override
-      public void bind(f_2 stmt, SocialApp value) {
-        stmt.F(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, SocialApp value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.d0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getUrl() == null) {
-          stmt.d0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.o(3, value.getUrl());
+          stmt.bindString(3, value.getUrl());
         }
         if (value.getImageUrl() == null) {
-          stmt.d0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.o(4, value.getImageUrl());
+          stmt.bindString(4, value.getImageUrl());
         }
-        stmt.F(5, value.getOpenTimes());
+        stmt.bindLong(5, value.getOpenTimes());
         if (value.getType() == null) {
-          stmt.d0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.o(6, value.getType());
+          stmt.bindString(6, value.getType());
         }
         // This must be the same id as parameter 1, so the key stays unchanged.
-        stmt.F(7, value.getId());
+        stmt.bindLong(7, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new p_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM socialApps";
@@ -175,10 +177,10 @@ public final class SocialAppsDao_Impl implements SocialAppsDao {
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
     // Acquired before the transaction and released after it ends, whatever happens.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -189,16 +191,16 @@ public final class SocialAppsDao_Impl implements SocialAppsDao {
   @Override
   public List<SocialApp> getAllSocialApps() {
     final String _sql = "SELECT * FROM socialApps";
-    final m_2 _statement = m_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = s0.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = s0.b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = s0.b_2.b(_cursor, "name");
-      final int _cursorIndexOfUrl = s0.b_2.b(_cursor, "url");
-      final int _cursorIndexOfImageUrl = s0.b_2.b(_cursor, "image_url");
-      final int _cursorIndexOfOpenTimes = s0.b_2.b(_cursor, "open_times");
-      final int _cursorIndexOfType = s0.b_2.b(_cursor, "app_type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+      final int _cursorIndexOfOpenTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "open_times");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "app_type");
       final List<SocialApp> _result = new ArrayList<SocialApp>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SocialApp _item;
@@ -233,23 +235,23 @@ public final class SocialAppsDao_Impl implements SocialAppsDao {
     // Without wildcards LIKE matches the whole value, ignoring ASCII case, so "Video" also finds
     // "video".
     final String _sql = "SELECT * FROM socialApps WHERE app_type LIKE ?";
-    final m_2 _statement = m_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null type binds NULL, and LIKE NULL matches nothing, so the result is an empty list.
     if (type == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = s0.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = s0.b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = s0.b_2.b(_cursor, "name");
-      final int _cursorIndexOfUrl = s0.b_2.b(_cursor, "url");
-      final int _cursorIndexOfImageUrl = s0.b_2.b(_cursor, "image_url");
-      final int _cursorIndexOfOpenTimes = s0.b_2.b(_cursor, "open_times");
-      final int _cursorIndexOfType = s0.b_2.b(_cursor, "app_type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+      final int _cursorIndexOfOpenTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "open_times");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "app_type");
       // An empty match returns an empty list, never null.
       final List<SocialApp> _result = new ArrayList<SocialApp>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -283,23 +285,23 @@ public final class SocialAppsDao_Impl implements SocialAppsDao {
     // No ORDER BY, so which six rows come back is left to SQLite and may change as rows are added
     // or deleted.
     final String _sql = "SELECT  * FROM socialApps WHERE app_type LIKE ? LIMIT 6";
-    final m_2 _statement = m_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null type binds NULL, and LIKE NULL matches nothing, so the result is an empty list.
     if (type == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = s0.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = s0.b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = s0.b_2.b(_cursor, "name");
-      final int _cursorIndexOfUrl = s0.b_2.b(_cursor, "url");
-      final int _cursorIndexOfImageUrl = s0.b_2.b(_cursor, "image_url");
-      final int _cursorIndexOfOpenTimes = s0.b_2.b(_cursor, "open_times");
-      final int _cursorIndexOfType = s0.b_2.b(_cursor, "app_type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+      final int _cursorIndexOfOpenTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "open_times");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "app_type");
       // The capacity is never more than six because of the LIMIT.
       final List<SocialApp> _result = new ArrayList<SocialApp>(_cursor.getCount());
       while (_cursor.moveToNext()) {

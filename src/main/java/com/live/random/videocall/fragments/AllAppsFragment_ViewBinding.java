@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import com.live.random.videocall.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.live.random.videocall.R;
 

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.live.random.videocall.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.live.random.videocall.R;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import com.live.random.videocall.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.live.random.videocall.R;
 

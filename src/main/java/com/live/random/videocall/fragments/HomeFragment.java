@@ -53,24 +53,24 @@ public class HomeFragment extends BaseFragment {
 
     private Slider slider;
 
-    @BindView(R.id.featured_apps_recycler)
+    @BindView(R.id.rv_featured_apps)
     RecyclerView featuredAppsRecycler;
-    @BindView(R.id.fetured_apps_header)
+    @BindView(R.id.header_featured_apps)
     ViewGroup feturedAppsHeader;
-    @BindView(R.id.most_used_apps_header)
+    @BindView(R.id.header_most_used_apps)
     ViewGroup mostUsedAppsHeader;
-    @BindView(R.id.most_used_apps_recycler)
+    @BindView(R.id.rv_installed_apps)
     RecyclerView installedAppsRecycler;
-    @BindView(R.id.recommended_apps_recycler)
+    @BindView(R.id.rv_recommended_apps)
     RecyclerView recommendedRecycler;
     @BindView(R.id.quiz_container)
     RelativeLayout quiz_container;
-    @BindView(R.id.adLayout)
+    @BindView(R.id.native_ad_container)
     NativeAdLayout adLayout;
-    @BindView(R.id.adContainer)
+    @BindView(R.id.ad_container)
     RelativeLayout adContainer;
     private AdView adView;
-    @BindView(R.id.progressBar)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
     private MostUsedAppsAdapter installedAppsAdapter;
     private FeaturedAppsAdapter featuredAppsAdapter;

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.h_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -24,7 +23,7 @@ import com.live.random.videocall.network.news.NewsClient;
 import com.live.random.videocall.utils.SharedPrefs;
 import com.live.random.videocall.utils.Utils;
 
-import h0.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +34,9 @@ import java.util.List;
  */
 public class NewsFragment extends BaseFragment implements RecyclerCallback {
 
-    @BindView
+    @BindView(R.id.rv_news)
     RecyclerView newsRecycler;
-    @BindView
+    @BindView(R.id.refresh_layout)
     SwipeRefreshLayout refreshLayout;
     com.google.android.gms.ads.AdView googleAdView;
 
@@ -55,7 +54,7 @@ public class NewsFragment extends BaseFragment implements RecyclerCallback {
     private void fetchNews() {
         refreshLayout.setRefreshing(true);
         // Both callbacks stop the refresh spinner, whether the request succeeds or fails.
-        NewsClient.getClient().getNews("IN", Utils.getApiKey()).v(new NewsClient.Callback<NewsResponse>() {
+        NewsClient.getClient().getNews("IN", Utils.getApiKey()).enqueue(new NewsClient.Callback<NewsResponse>() {
             @Override
             public void failure(Error error) {
                 refreshLayout.setRefreshing(false);
@@ -122,7 +121,7 @@ public class NewsFragment extends BaseFragment implements RecyclerCallback {
     }
 
     private void setUpRefreshLayout() {
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Each pull-to-refresh starts a full new request.
@@ -132,8 +131,8 @@ public class NewsFragment extends BaseFragment implements RecyclerCallback {
     }
 
     @Override
-    public a_2 getDefaultViewModelCreationExtras() {
-        return h_2.a(this);
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.h_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,7 @@ import com.live.random.videocall.database.SocialAppsInitialiser;
 import com.live.random.videocall.fragments.base.BaseFragment;
 import com.live.random.videocall.models.SocialApp;
 
-import h0.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,15 +37,15 @@ import java.util.List;
  */
 public class SocialAppsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rv_social_apps)
     RecyclerView socialAppsRecycler;
-    @BindView
+    @BindView(R.id.rv_shopping_apps)
     RecyclerView shoppingAppsRecycler;
-    @BindView
+    @BindView(R.id.ad_container)
     RelativeLayout adContainer;
-    @BindView
+    @BindView(R.id.native_ad_container)
     NativeAdLayout adLayout;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     private List<SocialApp> socialApps = new ArrayList<>();
@@ -140,8 +139,8 @@ public class SocialAppsFragment extends BaseFragment {
     }
 
     @Override
-    public a_2 getDefaultViewModelCreationExtras() {
-        return h_2.a(this);
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

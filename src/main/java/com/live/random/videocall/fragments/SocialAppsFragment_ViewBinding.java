@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.ads.NativeAdLayout;
 import com.live.random.videocall.R;
@@ -27,23 +27,23 @@ public class SocialAppsFragment_ViewBinding implements Unbinder {
   public SocialAppsFragment_ViewBinding(final SocialAppsFragment target, View source) {
     this.target = target;
 
-    target.socialAppsRecycler = c_2.c(source, R.id.rv_social_apps, "field 'socialAppsRecycler'", RecyclerView.class);
-    target.shoppingAppsRecycler = c_2.c(source, R.id.rv_shopping_apps, "field 'shoppingAppsRecycler'", RecyclerView.class);
-    target.adContainer = c_2.c(source, R.id.ad_container, "field 'adContainer'", RelativeLayout.class);
-    target.adLayout = c_2.c(source, R.id.native_ad_container, "field 'adLayout'", NativeAdLayout.class);
-    target.progressBar = c_2.c(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.socialAppsRecycler = Utils.findRequiredViewAsType(source, R.id.rv_social_apps, "field 'socialAppsRecycler'", RecyclerView.class);
+    target.shoppingAppsRecycler = Utils.findRequiredViewAsType(source, R.id.rv_shopping_apps, "field 'shoppingAppsRecycler'", RecyclerView.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", RelativeLayout.class);
+    target.adLayout = Utils.findRequiredViewAsType(source, R.id.native_ad_container, "field 'adLayout'", NativeAdLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     View view;
-    view = c_2.b(source, R.id.header_shopping_apps, "method 'openShoppingApps'");
+    view = Utils.findRequiredView(source, R.id.header_shopping_apps, "method 'openShoppingApps'");
     shoppingHeaderView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.openShoppingApps();
       }
     });
-    view = c_2.b(source, R.id.header_social_apps, "method 'openSocialApps'");
+    view = Utils.findRequiredView(source, R.id.header_social_apps, "method 'openSocialApps'");
     socialHeaderView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.openSocialApps();

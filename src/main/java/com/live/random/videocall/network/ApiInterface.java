@@ -5,22 +5,22 @@ import com.live.random.videocall.models.LoginResponse;
 
 import java.util.List;
 
-import ob.b_2;
+import retrofit2.Call;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
-import qb.o_2;
-import qb.t_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Paths start with a slash, so they resolve against the host root rather than any base path.
  */
 public interface ApiInterface {
-  @e_2
-  @o_2(value = "/login")
-  b_2<LoginResponse> login(@c_2(value = "username") String username, @c_2(value = "password") String password);
+  @FormUrlEncoded
+  @POST(value = "/login")
+  Call<LoginResponse> login(@Field(value = "username") String username, @Field(value = "password") String password);
 
-  @f_2(value = "/app")
-  b_2<List<AppResponse>> getApps(@t_2(value = "country_code") String country_code);
+  @GET(value = "/app")
+  Call<List<AppResponse>> getApps(@Query(value = "country_code") String country_code);
 }

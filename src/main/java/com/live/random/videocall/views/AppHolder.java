@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -20,7 +20,7 @@ import com.live.random.videocall.models.App;
 /**
  * List row for an App. A tap on the card is passed to the supplied listener.
  */
-public class AppHolder extends RecyclerView.c0_2 {
+public class AppHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.app_name) TextView appName;
     @BindView(R.id.app_icon) ImageView appIcon;
@@ -32,7 +32,7 @@ public class AppHolder extends RecyclerView.c0_2 {
     public AppHolder(View itemView) {
         super(itemView);
         // Binds the @BindView fields to the views inside itemView.
-        ButterKnife.b(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     private void loadAppIcon(String imageUrl) {
@@ -40,15 +40,15 @@ public class AppHolder extends RecyclerView.c0_2 {
         // ContextCompat.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             GlideApp.with(itemView.getContext())
-                    .load_4(imageUrl)
+                    .load(imageUrl)
                     .placeholder(R.drawable.baseline_error_outline_black_24)
                     .error(R.drawable.baseline_error_outline_black_24)
                     .into(appIcon);
         } else {
             GlideApp.with(itemView.getContext())
-                    .load_4(imageUrl)
-                    .placeholder(a_2.getDrawable(itemView.getContext(), R.drawable.ic_default_icon))
-                    .error(a_2.getDrawable(itemView.getContext(), R.drawable.ic_default_icon))
+                    .load(imageUrl)
+                    .placeholder(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_default_icon))
+                    .error(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_default_icon))
                     .into(appIcon);
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.live.random.videocall.R;
 
@@ -20,9 +20,9 @@ public class AppHolder_ViewBinding implements Unbinder {
   public AppHolder_ViewBinding(AppHolder target, View source) {
     this.target = target;
 
-    target.appName = c_2.c(source, R.id.app_name, "field 'appName'", TextView.class);
-    target.appIcon = c_2.c(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
-    target.appLayout = c_2.c(source, R.id.app_layout, "field 'appLayout'", CardView.class);
+    target.appName = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'appName'", TextView.class);
+    target.appIcon = Utils.findRequiredViewAsType(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
+    target.appLayout = Utils.findRequiredViewAsType(source, R.id.app_layout, "field 'appLayout'", CardView.class);
   }
 
   @Override

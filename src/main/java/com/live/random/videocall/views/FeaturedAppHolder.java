@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -20,7 +20,7 @@ import com.live.random.videocall.utils.Utils;
 /**
  * Featured app row. A tap opens the app by its package id.
  */
-public class FeaturedAppHolder extends RecyclerView.c0_2 {
+public class FeaturedAppHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.app_name) TextView appName;
     @BindView(R.id.app_icon) ImageView appIcon;
@@ -30,21 +30,21 @@ public class FeaturedAppHolder extends RecyclerView.c0_2 {
 
     public FeaturedAppHolder(View itemView) {
         super(itemView);
-        ButterKnife.b(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     private void loadAppIcon(String imageUrl) {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             GlideApp.with(itemView.getContext())
-                    .load_4(imageUrl)
+                    .load(imageUrl)
                     .placeholder(R.drawable.baseline_error_outline_black_24)
                     .error(R.drawable.baseline_error_outline_black_24)
                     .into(appIcon);
         } else {
             GlideApp.with(itemView.getContext())
-                    .load_4(imageUrl)
-                    .placeholder(a_2.getDrawable(itemView.getContext(), R.drawable.ic_default_icon))
-                    .error(a_2.getDrawable(itemView.getContext(), R.drawable.ic_default_icon))
+                    .load(imageUrl)
+                    .placeholder(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_default_icon))
+                    .error(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_default_icon))
                     .into(appIcon);
         }
     }

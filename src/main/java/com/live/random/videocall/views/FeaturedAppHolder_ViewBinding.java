@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.live.random.videocall.R;
 
@@ -22,12 +22,12 @@ public class FeaturedAppHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appName = c_2.c(source, R.id.app_name, "field 'appName'", TextView.class);
-    target.appIcon = c_2.c(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
+    target.appName = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'appName'", TextView.class);
+    target.appIcon = Utils.findRequiredViewAsType(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
     // Only the listener is attached to app_layout. The holder has no field for it.
-    view = c_2.b(source, R.id.app_layout, "method 'openApp'");
+    view = Utils.findRequiredView(source, R.id.app_layout, "method 'openApp'");
     appLayoutView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.openApp();

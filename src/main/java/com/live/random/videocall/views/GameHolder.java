@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -23,7 +23,7 @@ import com.live.random.videocall.models.GameResponse;
 /**
  * Game row. The binding connects openApp to app_layout, but setDataToViews replaces that listener.
  */
-public class GameHolder extends RecyclerView.c0_2 {
+public class GameHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.app_name) TextView appName;
     @BindView(R.id.app_icon) ImageView appIcon;
@@ -33,21 +33,21 @@ public class GameHolder extends RecyclerView.c0_2 {
 
     public GameHolder(View itemView) {
         super(itemView);
-        ButterKnife.b(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     private void loadAppIcon(String imageUrl) {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             GlideApp.with(itemView.getContext())
-                    .load_4(imageUrl)
+                    .load(imageUrl)
                     .placeholder(R.drawable.baseline_error_outline_black_24)
                     .error(R.drawable.baseline_error_outline_black_24)
                     .into(appIcon);
         } else {
             GlideApp.with(itemView.getContext())
-                    .load_4(imageUrl)
-                    .placeholder(a_2.getDrawable(itemView.getContext(), R.drawable.ic_default_icon))
-                    .error(a_2.getDrawable(itemView.getContext(), R.drawable.ic_default_icon))
+                    .load(imageUrl)
+                    .placeholder(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_default_icon))
+                    .error(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_default_icon))
                     .into(appIcon);
         }
     }

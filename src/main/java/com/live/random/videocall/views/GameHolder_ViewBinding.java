@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.live.random.videocall.R;
 
@@ -24,13 +24,13 @@ public class GameHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appName = c_2.c(source, R.id.app_name, "field 'appName'", TextView.class);
-    target.appIcon = c_2.c(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
-    view = c_2.b(source, R.id.app_layout, "field 'appLayout' and method 'openApp'");
+    target.appName = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'appName'", TextView.class);
+    target.appIcon = Utils.findRequiredViewAsType(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.app_layout, "field 'appLayout' and method 'openApp'");
     // Casts the same view that got the listener.
-    target.appLayout = c_2.a(view, R.id.app_layout, "field 'appLayout'", CardView.class);
+    target.appLayout = Utils.castView(view, R.id.app_layout, "field 'appLayout'", CardView.class);
     appLayoutView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.openApp();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -24,7 +24,7 @@ import com.live.random.videocall.utils.Utils;
 /**
  * Row showing an app's open count and its share of the total app count.
  */
-public class MostUsedAppHolder extends RecyclerView.c0_2 {
+public class MostUsedAppHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.app_name) TextView appName;
     @BindView(R.id.app_icon) ImageView appIcon;
@@ -36,7 +36,7 @@ public class MostUsedAppHolder extends RecyclerView.c0_2 {
 
     public MostUsedAppHolder(View itemView, MostUsedAppsAdapter adapter) {
         super(itemView);
-        ButterKnife.b(this, itemView);
+        ButterKnife.bind(this, itemView);
         this.adapter = adapter;
     }
 
@@ -54,15 +54,15 @@ public class MostUsedAppHolder extends RecyclerView.c0_2 {
     private void loadAppIcon(String imageUrl) {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             GlideApp.with(itemView.getContext())
-                    .load_4(imageUrl)
+                    .load(imageUrl)
                     .placeholder(R.drawable.baseline_error_outline_black_24)
                     .error(R.drawable.baseline_error_outline_black_24)
                     .into(appIcon);
         } else {
             GlideApp.with(itemView.getContext())
-                    .load_4(imageUrl)
-                    .placeholder(a_2.getDrawable(itemView.getContext(), R.drawable.ic_default_icon))
-                    .error(a_2.getDrawable(itemView.getContext(), R.drawable.ic_default_icon))
+                    .load(imageUrl)
+                    .placeholder(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_default_icon))
+                    .error(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_default_icon))
                     .into(appIcon);
         }
     }

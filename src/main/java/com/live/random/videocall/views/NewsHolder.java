@@ -32,13 +32,13 @@ public class NewsHolder extends RecyclerView.ViewHolder {
      * kk is the 1 to 24 hour field, so midnight prints as 24:00.
      */
     private static final String DATE_FORMAT = "dd MMMM yyyy kk:mm";
-    @BindView
+    @BindView(R.id.news_date)
     TextView newsDate;
-    @BindView
+    @BindView(R.id.news_publisher)
     TextView newsPublisher;
-    @BindView
+    @BindView(R.id.news_thumb)
     ImageView newsThumb;
-    @BindView
+    @BindView(R.id.news_title)
     TextView newsTitle;
     private NewsResponse.Article article;
     private RecyclerCallback callback;

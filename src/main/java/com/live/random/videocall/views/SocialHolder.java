@@ -32,11 +32,11 @@ import com.live.random.videocall.utils.SharedPrefs;
  */
 public class SocialHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.app_icon)
     ImageView appIcon;
-    @BindView
+    @BindView(R.id.app_name)
     TextView appName;
-    @BindView
+    @BindView(R.id.app_percentage)
     TextView appPercentage;
     private com.facebook.ads.InterstitialAd mInterstitialAd;
     private int position;

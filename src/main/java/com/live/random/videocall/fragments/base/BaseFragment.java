@@ -12,12 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.h_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
-import h0.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.List;
 
@@ -52,7 +51,7 @@ public abstract class BaseFragment extends Fragment {
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     // Passing false leaves attaching the view to the fragment framework.
     View view = inflater.inflate(getLayoutResId(), container, false);
-    ButterKnife.b(this, view);
+    ButterKnife.bind(this, view);
     return view;
   }
 
@@ -62,13 +61,13 @@ public abstract class BaseFragment extends Fragment {
    */
   protected void replaceFragment(Fragment fragment, int containerId) {
     FragmentManager fragmentManager = getChildFragmentManager();
-    s_2 fragmentTransaction = fragmentManager.m();
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-    final List<Fragment> fragments = fragmentManager.s0();
+    final List<Fragment> fragments = fragmentManager.getFragments();
     if (fragments != null) {
       for (Fragment frag : fragments) {
         if (frag != null) {
-          fragmentTransaction.o(frag);
+          fragmentTransaction.hide(frag);
         }
       }
     }
@@ -76,19 +75,19 @@ public abstract class BaseFragment extends Fragment {
     String fragmentName = fragment.getClass().getName();
     // The class name is the tag, so a second instance of a class already added is ignored and the
     // existing one is reused.
-    Fragment targetFragment = fragmentManager.i0(fragmentName);
+    Fragment targetFragment = fragmentManager.findFragmentByTag(fragmentName);
 
     if (targetFragment == null) {
       targetFragment = fragment;
-      fragmentTransaction.c(containerId, targetFragment, fragmentName);
+      fragmentTransaction.add(containerId, targetFragment, fragmentName);
     } else {
-      fragmentTransaction.u(targetFragment);
+      fragmentTransaction.show(targetFragment);
     }
 
     // Any exception from committing is swallowed, so a failed switch leaves the current children
     // unchanged and gives no error.
     try {
-      fragmentTransaction.h();
+      fragmentTransaction.commit();
     } catch (Exception e) {
 
     }
@@ -110,7 +109,7 @@ public abstract class BaseFragment extends Fragment {
   }
 
   @Override
-  public a_2 getDefaultViewModelCreationExtras() {
-    return h_2.a(this);
+  public CreationExtras getDefaultViewModelCreationExtras() {
+    return CreationExtras.Empty.INSTANCE;
   }
 }

@@ -9,16 +9,17 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import ob.b_2;
-import ob.s_2;
-import ob.t_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import ua.b0_2;
-import ua.c_2;
-import ua.d_2;
-import ua.u_2;
-import ua.x_2;
-import ua.z_2;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.Request;
 
 /**
  * Lazily builds a single shared client for the games endpoint, with a disk cache and logging.
@@ -38,25 +39,25 @@ public class GameClient {
   public static GameInterface getClient() {
 
     if (apiInterface == null) {
-      x_2.a_2 okHttpClientBuilder = new x_2.a_2();
+      OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 
-      hb.a_2 httpLoggingInterceptor = new hb.a_2();
+      HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
       // Logs full request and response bodies.
-      httpLoggingInterceptor.c(hb.a_2.a_3.BODY);
-      okHttpClientBuilder.I().add(httpLoggingInterceptor);
+      httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+      okHttpClientBuilder.interceptors().add(httpLoggingInterceptor);
 
-      x_2 client = okHttpClientBuilder
-        .a(provideOfflineCacheInterceptor())
-        .b(provideCacheInterceptor())
-        .d(provideCache())
-        .c();
+      OkHttpClient client = okHttpClientBuilder
+        .addInterceptor(provideOfflineCacheInterceptor())
+        .addNetworkInterceptor(provideCacheInterceptor())
+        .cache(provideCache())
+        .build();
 
-      apiInterface = new t_2.b_2()
-        .b(BASE_URL)
-        .a(pb.a_2.f())
-        .f(client)
-        .d()
-        .b(GameInterface.class);
+      apiInterface = new Retrofit.Builder()
+        .baseUrl(BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create())
+        .client(client)
+        .build()
+        .create(GameInterface.class);
     }
 
     return apiInterface;
@@ -65,11 +66,11 @@ public class GameClient {
   /**
    * Returns null if the cache cannot be created, so the client then runs without a disk cache.
    */
-  private static c_2 provideCache() {
-    c_2 cache = null;
+  private static Cache provideCache() {
+    Cache cache = null;
 
     try {
-      cache = new c_2(new File(AioVideoApp.getAppContext().getCacheDir(), "http-cache"),
+      cache = new Cache(new File(AioVideoApp.getAppContext().getCacheDir(), "http-cache"),
         DEFAULT_SIZE);
 
     } catch (Exception e) {
@@ -81,18 +82,18 @@ public class GameClient {
    * Network interceptor that rewrites every response to a max age of zero, so cached copies are
    * revalidated before reuse while online.
    */
-  public static u_2 provideCacheInterceptor() {
-    return new u_2() {
+  public static Interceptor provideCacheInterceptor() {
+    return new Interceptor() {
       @Override
-      public b0_2 intercept(u_2.a_2 chain) throws IOException {
-        b0_2 originalResponse = chain.b(chain.e());
+      public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+        okhttp3.Response originalResponse = chain.proceed(chain.request());
 
         // Responses are marked with a max age of zero
-        d_2 cacheControl = new d_2.a_2()
-          .c(0, TimeUnit.MINUTES)
-          .a();
+        CacheControl cacheControl = new CacheControl.Builder()
+          .maxAge(0, TimeUnit.MINUTES)
+          .build();
 
-        return originalResponse.c0().j(CACHE_CONTROL, cacheControl.toString()).c();
+        return originalResponse.newBuilder().header(CACHE_CONTROL, cacheControl.toString()).build();
       }
     };
 
@@ -101,40 +102,40 @@ public class GameClient {
   /**
    * When offline, allows a cached response up to 7 days stale instead of failing the request.
    */
-  public static u_2 provideOfflineCacheInterceptor() {
-    return new u_2() {
+  public static Interceptor provideOfflineCacheInterceptor() {
+    return new Interceptor() {
       @Override
-      public b0_2 intercept(u_2.a_2 chain) throws IOException {
-        z_2 request = chain.e();
+      public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         if (!AioVideoApp.hasNetwork()) {
-          d_2 cacheControl = new d_2.a_2()
-            .d(7, TimeUnit.DAYS)
-            .a();
+          CacheControl cacheControl = new CacheControl.Builder()
+            .maxStale(7, TimeUnit.DAYS)
+            .build();
 
-          request = request.i()
-            .c(cacheControl)
-            .b();
+          request = request.newBuilder()
+            .cacheControl(cacheControl)
+            .build();
         }
 
-        return chain.b(request);
+        return chain.proceed(request);
       }
     };
   }
 
 
-  public static abstract class Callback<T> implements ob.d_2<T> {
+  public static abstract class Callback<T> implements retrofit2.Callback<T> {
 
     @Override
-    public void onResponse(b_2<T> call, s_2<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
       // A successful status passes the body to success; otherwise the error body is parsed into an
       // Error.
-      if (response.e()) {
-        success(response.a());
+      if (response.isSuccessful()) {
+        success(response.body());
       } else {
 
         try {
-          String jsonObject = response.d().v();
+          String jsonObject = response.errorBody().string();
           Log.d("devtag", "onResponse: error response is " + jsonObject);
 
           Gson gson = new Gson();
@@ -154,7 +155,7 @@ public class GameClient {
     public abstract void failure(Error error);
 
     @Override
-    public void onFailure(b_2<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
       Log.d("devtag", "onFailure: retrofit failure " + t.getMessage());
       // Transport failures carry only the throwable's message.
       failure(new Error(t.getMessage()));

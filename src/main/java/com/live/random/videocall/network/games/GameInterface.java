@@ -2,16 +2,16 @@ package com.live.random.videocall.network.games;
 
 import com.live.random.videocall.models.GameResponse;
 
-import ob.b_2;
+import retrofit2.Call;
 
-import qb.f_2;
-import qb.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * The relative path resolves against BASE_URL, giving .../v3/games.
  */
 public interface GameInterface {
-  @f_2(value = "games")
-  b_2<GameResponse> getGames(@t_2(value = "id") String id,
-    @t_2(value = "appendParams") Boolean appendParams);
+  @GET(value = "games")
+  Call<GameResponse> getGames(@Query(value = "id") String id,
+    @Query(value = "appendParams") Boolean appendParams);
 }

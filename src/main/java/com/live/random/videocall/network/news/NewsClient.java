@@ -6,14 +6,13 @@ import com.google.gson.Gson;
 import com.live.random.videocall.models.NewsResponse;
 import com.live.random.videocall.utils.SharedPrefs;
 
-import hb.a_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import ob.b_2;
-import ob.d_2;
-import ob.s_2;
-import ob.t_2;
-
-import ua.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Builds and caches the news API client. The first call creates it, and every later call returns
@@ -28,19 +27,19 @@ public class NewsClient {
         // The null check isn't synchronized. If two threads make the first call at the same
         // moment, each may build its own client, and the last one assigned wins.
         if (apiInterface == null) {
-            x_2.a_2 builder = new x_2.a_2();
-            a_2 httpLoggingInterceptor = new a_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
             // BODY level logs the full request and response bodies. That includes the apiKey query
             // parameter.
-            httpLoggingInterceptor.c(a_2.a_3.BODY);
-            builder.I().add(httpLoggingInterceptor);
-            x_2 client = builder.c();
-            apiInterface = new t_2.b_2()
-                    .b(BASE_URL)
-                    .a(pb.a_2.f())
-                    .f(client)
-                    .d()
-                    .b(NewsInterface.class);
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.interceptors().add(httpLoggingInterceptor);
+            OkHttpClient client = builder.build();
+            apiInterface = new Retrofit.Builder()
+                    .baseUrl(BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(client)
+                    .build()
+                    .create(NewsInterface.class);
         }
         return apiInterface;
     }
@@ -49,19 +48,19 @@ public class NewsClient {
      * Turns network results into success or failure callbacks. On success it also caches the body
      * as the stored news.
      */
-    public static abstract class Callback<T> implements d_2<T> {
+    public static abstract class Callback<T> implements retrofit2.Callback<T> {
 
         @Override
-        public void onResponse(b_2<T> call, s_2<T> response) {
-            if (response.e()) {
-                success(response.a());
+        public void onResponse(Call<T> call, Response<T> response) {
+            if (response.isSuccessful()) {
+                success(response.body());
                 // This runs after success(), so the cache write happens after the subclass has
                 // handled the result. The cast assumes T is NewsResponse. Any other T throws
                 // ClassCastException here, after success() has already run.
-                SharedPrefs.setNews((NewsResponse) response.a());
+                SharedPrefs.setNews((NewsResponse) response.body());
             } else {
                 try {
-                    String errResponse = response.d().v();
+                    String errResponse = response.errorBody().string();
                     Log.d("devuser", "onResponse: error response is " + errResponse);
                     // If the error body isn't valid JSON, the exception is caught below and
                     // failure() still gets called with an empty Error.
@@ -75,7 +74,7 @@ public class NewsClient {
         }
 
         @Override
-        public void onFailure(b_2<T> call, Throwable t) {
+        public void onFailure(Call<T> call, Throwable t) {
             Log.d("devuser", "onFailure: retrofit failure " + t.getMessage());
             // Transport failures report the throwable's message. That message can be null.
             failure(new Error(t.getMessage()));
