@@ -39,6 +39,7 @@ import com.live.random.videocall.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -268,6 +269,21 @@ public class HomeFragment extends BaseFragment {
             AdManager.showMaxInterstitial(getActivity());
         }
 
+    }
+
+    /**
+     * Registered while started, so a fetch that completes then refreshes the featured apps.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     /**

@@ -1,0 +1,44 @@
+package com.live.random.videocall.utils;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public class Utils {
+
+    private static final String NEWS_KEY = "videocall.news.key";
+
+    private Utils() { }
+
+    /**
+     * Launches the installed app; when it is not installed, opens its store page instead.
+     */
+    public static void openApp(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            context.startActivity(intent);
+        } else {
+            openStore(context, packageName);
+        }
+    }
+
+    /**
+     * Opens the app's page in the store app, or on the store's website when no store app is
+     * there to take it.
+     */
+    public static void openStore(Context context, String packageName) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+        }
+    }
+
+    /**
+     * The news API key, taken from the system property videocall.news.key.
+     */
+    public static String getApiKey() {
+        return System.getProperty(NEWS_KEY, "YOUR_NEWS_API_KEY");
+    }
+}
