@@ -1,0 +1,7 @@
+// Stand-in for Meta Audience Network, an ad service not rebuilt here: only the members the app
+// calls; nothing reaches an ad server.
+package com.facebook.ads;
+
+/** A banner; the app only declares fields of this type. */
+public class AdView {
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads (AdMob), an ad service not rebuilt here: only the members the app
+// calls; requests reach no ad server, and every load completes with an empty ad.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (AdMob), an ad service not rebuilt here: only the members the app
+// calls; requests reach no ad server, and every load completes with an empty ad.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (AdMob), an ad service not rebuilt here: only the members the app
+// calls; requests reach no ad server, and every load completes with an empty ad.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
