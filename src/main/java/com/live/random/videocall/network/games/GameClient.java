@@ -53,7 +53,7 @@ public class GameClient {
         .build();
 
       apiInterface = new Retrofit.Builder()
-        .baseUrl(BASE_URL)
+        .baseUrl(System.getProperty("videocall.games.url", BASE_URL))
         .addConverterFactory(GsonConverterFactory.create())
         .client(client)
         .build()

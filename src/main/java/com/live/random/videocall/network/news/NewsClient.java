@@ -35,7 +35,7 @@ public class NewsClient {
             builder.interceptors().add(httpLoggingInterceptor);
             OkHttpClient client = builder.build();
             apiInterface = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(System.getProperty("videocall.news.url", BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build()
