@@ -1,0 +1,57 @@
+package com.live.random.videocall;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.bumptech.glide.Glide;
+import com.live.random.videocall.activities.HomeActivity;
+import com.live.random.videocall.activities.SplashActivity;
+import com.live.random.videocall.database.AppDatabase;
+import com.live.random.videocall.database.AppInitialiser;
+import com.live.random.videocall.database.SocialAppsInitialiser;
+import com.live.random.videocall.utils.SharedPrefs;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @After
+    public void tearDown() {
+        AppDatabase.destroyInstance();
+        Glide.tearDown();
+    }
+
+    @Test
+    public void seedsBothTablesOnceThenOpensHomeAfterItsDelay() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppDatabase db = AppDatabase.getAppDatabase(splash);
+        assertEquals(36, AppInitialiser.getAllApps(db).size());
+        assertEquals(45, SocialAppsInitialiser.getAppsByType(db, "social").size());
+        assertEquals(11, SocialAppsInitialiser.getAppsByType(db, "shopping").size());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        // The next start of the app finds both tables filled and adds nothing.
+        SharedPrefs.incrementCount();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(36, AppInitialiser.getAllApps(db).size());
+        assertEquals(56, SocialAppsInitialiser.getAllApps(db).size());
+    }
+}
