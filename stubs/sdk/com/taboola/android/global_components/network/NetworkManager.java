@@ -6,14 +6,7 @@
  */
 package com.taboola.android.global_components.network;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import app.net.ApiClient;
 
 import network.RequestHandler;
 
@@ -31,49 +24,27 @@ public class NetworkManager {
     }
 
     /**
-     * The response body goes to onResponse on a 2xx status; another status, an unreachable host
-     * or a timeout goes to onError. Both are called on the request's thread.
+     * A real GET through the project's own HTTP client (app.net), off the caller's thread: the
+     * response body goes to onResponse on a 2xx status; another status, an unreachable host or a
+     * timeout goes to onError.
      */
     static class GenericHandler implements RequestHandler {
 
-        private static final int TIMEOUT_MS = 10000;
-
-        private final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
-            Thread thread = new Thread(runnable, "NetworkManager");
-            thread.setDaemon(true);
-            return thread;
-        });
+        private final ApiClient client = new ApiClient();
 
         @Override
         public void get(String url, Callback callback) {
-            executor.execute(() -> {
-                HttpURLConnection conn = null;
-                try {
-                    conn = (HttpURLConnection) new URL(url).openConnection();
-                    conn.setConnectTimeout(TIMEOUT_MS);
-                    conn.setReadTimeout(TIMEOUT_MS);
-                    int status = conn.getResponseCode();
-                    if (status >= 200 && status < 300) {
-                        callback.onResponse(read(conn.getInputStream()));
-                    } else {
-                        callback.onError("HTTP " + status);
-                    }
-                } catch (IOException e) {
-                    callback.onError(e.toString());
-                } finally {
-                    if (conn != null) {
-                        conn.disconnect();
-                    }
+            client.get(url, "", new ApiClient.Callback() {
+                @Override
+                public void onSuccess(String data) {
+                    callback.onResponse(data);
+                }
+
+                @Override
+                public void onError(String message) {
+                    callback.onError(message);
                 }
             });
-        }
-
-        private static String read(InputStream in) throws IOException {
-            try (InputStream stream = in) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                stream.transferTo(out);
-                return out.toString(StandardCharsets.UTF_8);
-            }
         }
     }
 
