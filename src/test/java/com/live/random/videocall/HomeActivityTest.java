@@ -71,6 +71,12 @@ public class HomeActivityTest {
         return home;
     }
 
+    static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
     /** Clicks, then lets the main looper run, which also re-enables ButterKnife's debounced clicks. */
     static void tap(View view) {
         view.performClick();
@@ -130,10 +136,7 @@ public class HomeActivityTest {
     @Test
     public void tabsSwitchBetweenTheFourScreens() throws IOException {
         // Games and news ask a closed local port: their requests fail at once.
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
+        int port = freePort();
         System.setProperty("videocall.games.url", "http://127.0.0.1:" + port + "/");
         System.setProperty("videocall.news.url", "http://127.0.0.1:" + port + "/");
         GameClient.apiInterface = null;
