@@ -9,6 +9,4 @@ public abstract class ImageLoadingService {
     public abstract void loadImage(String url, ImageView imageView);
 
     public abstract void loadImage(int resource, ImageView imageView);
-
-    public abstract void loadImage(String url, int placeHolder, int errorDrawable, ImageView imageView);
 }

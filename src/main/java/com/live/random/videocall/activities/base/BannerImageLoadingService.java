@@ -27,9 +27,4 @@ public class BannerImageLoadingService extends ImageLoadingService {
     public void loadImage(int resource, ImageView imageView) {
         GlideApp.with(context).load(resource).into(imageView);
     }
-
-    @Override
-    public void loadImage(String url, int placeHolder, int errorDrawable, ImageView imageView) {
-        GlideApp.with(context).load(url).placeholder(placeHolder).error(errorDrawable).into(imageView);
-    }
 }
