@@ -1,11 +1,10 @@
 package utility;
 
 /**
- * The integration types a test can be run for; 0 is the unknown type.
+ * The integration types a test can be run for; any other value is the unknown type.
  */
 public class IntegrationTypes {
 
-    public static final int UNKNOWN = 0;
     public static final int WIDGET = 1;
     public static final int NATIVE = 2;
     public static final int WEB = 3;

@@ -6,7 +6,5 @@ import android.widget.ImageView;
 
 public abstract class ImageLoadingService {
 
-    public abstract void loadImage(String url, ImageView imageView);
-
     public abstract void loadImage(int resource, ImageView imageView);
 }

@@ -14,10 +14,6 @@ public class ImageSlideViewHolder {
         this.imageView = imageView;
     }
 
-    public void bindImageSlide(String imageUrl) {
-        Slider.getImageLoadingService().loadImage(imageUrl, imageView);
-    }
-
     public void bindImageSlide(int imageResource) {
         Slider.getImageLoadingService().loadImage(imageResource, imageView);
     }

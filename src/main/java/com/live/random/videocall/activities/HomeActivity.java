@@ -53,15 +53,19 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        int id = view.getId();
-        if (id == R.id.tab_social) {
-            showFragment(SocialAppsFragment.newInstance());
-        } else if (id == R.id.tab_games) {
-            showFragment(GamesFragment.createFragment());
-        } else if (id == R.id.tab_news) {
-            showFragment(NewsFragment.createFragment());
-        } else {
-            showFragment(HomeFragment.newInstance());
+        switch (view.getId()) {
+            case R.id.tab_social:
+                showFragment(SocialAppsFragment.newInstance());
+                break;
+            case R.id.tab_games:
+                showFragment(GamesFragment.createFragment());
+                break;
+            case R.id.tab_news:
+                showFragment(NewsFragment.createFragment());
+                break;
+            default:
+                showFragment(HomeFragment.newInstance());
+                break;
         }
     }
 

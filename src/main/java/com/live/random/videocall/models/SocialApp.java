@@ -13,9 +13,6 @@ public class SocialApp {
   private String type;
 
 
-  public SocialApp() {
-  }
-
   /**
    * The id is not set here and needs a separate setId call.
    */

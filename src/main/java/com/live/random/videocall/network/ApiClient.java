@@ -8,6 +8,7 @@ import com.live.random.videocall.models.LoginResponse;
 import com.live.random.videocall.models.TokenExpireEvent;
 import com.live.random.videocall.utils.SharedPrefs;
 
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.Interceptor;
@@ -57,7 +58,7 @@ public class ApiClient {
     private static Interceptor provideTokenInterceptor() {
         return new Interceptor() {
             @Override
-            public okhttp3.Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+            public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
                 String token = SharedPrefs.getLoginToken();
                 if (token != null) {

@@ -19,11 +19,6 @@ public class BannerImageLoadingService extends ImageLoadingService {
     }
 
     @Override
-    public void loadImage(String url, ImageView imageView) {
-        GlideApp.with(context).load(url).into(imageView);
-    }
-
-    @Override
     public void loadImage(int resource, ImageView imageView) {
         GlideApp.with(context).load(resource).into(imageView);
     }
