@@ -1,13 +1,14 @@
 /*
  * Replacement for the SDK-version server (Bintray's "latest version" call) that NetworkManager's
- * Bintray handler asks: a JDK HttpServer on 127.0.0.1 that answers every request with
- * {"name": "<latest version>"}. The latest version is the one given, else the one in
- * latest-version.txt beside this file. Point the client at it with
+ * Bintray handler asks: a JDK HttpServer on 127.0.0.1 that answers the handler's GET of the latest
+ * version with {"name": "<latest version>"}, and any other request with 404. The latest version is
+ * the one given, else the one in latest-version.txt beside this file. Point the client at it with
  * -Dsdkversion.base.url=<baseUrl()>.
  */
 package sdkversion;
 
 import com.sun.net.httpserver.HttpServer;
+import com.taboola.android.global_components.network.NetworkManager;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,10 +30,14 @@ public class SdkVersionServer {
     public SdkVersionServer(String latestVersion) throws IOException {
         byte[] answer = ("{\"name\":" + JSONObject.quote(latestVersion) + "}").getBytes(StandardCharsets.UTF_8);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] notFound = "{\"message\":\"Not found\"}".getBytes(StandardCharsets.UTF_8);
         server.createContext("/", exchange -> {
+            boolean latest = exchange.getRequestMethod().equals("GET")
+                    && exchange.getRequestURI().getPath().equals(NetworkManager.BintrayHandler.LATEST_VERSION_PATH);
+            byte[] body = latest ? answer : notFound;
             exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
+            exchange.sendResponseHeaders(latest ? 200 : 404, body.length);
+            exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();

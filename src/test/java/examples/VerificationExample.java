@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 import com.taboola.android.global_components.network.NetworkManager;
 
 import initcheck.FailedInitCallsVerification;
+import local.NewsServer;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -34,8 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Example of verification/tests: plays the SDK that embeds them. It builds a few tests with their
- * dependencies, runs each on Bundles it makes (the SDK-version server is a local replacement), and
- * prints each outcome and failure report. The tests need Android, so they run under Robolectric.
+ * dependencies, runs each on Bundles it makes (the SDK-version server and the crawled page are
+ * local), and prints each outcome and failure report. The tests need Android, so they run under
+ * Robolectric.
  * Run: mvn -B -q test-compile exec:exec -Dmain=examples.VerificationExample
  */
 public class VerificationExample {
@@ -89,9 +91,11 @@ public class VerificationExample {
             Bundle page = new Bundle();
             page.putString("crawlingUrlTest_key_crawling_url", "https://www.example.com/article");
             run("CrawlingUrl example.com", new CrawlingUrlVerificationTest(6, true, networkManager), context, page, output);
-            page.putString("crawlingUrlTest_key_crawling_url", server.baseUrl() + "/article");
+            NewsServer pages = new NewsServer();
+            page.putString("crawlingUrlTest_key_crawling_url", pages.baseUrl().replace("v2/", "page/article"));
             run("CrawlingUrl local page", new CrawlingUrlVerificationTest(7, true, networkManager), context, page, output);
 
+            pages.stop();
             server.stop();
         }
 

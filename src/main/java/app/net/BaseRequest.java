@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * One request to url + path. The subclass sets the method and writes the body in configure; the
  * response body goes to onSuccess on a 2xx status, anything else (another status, an unreachable
- * host, a timeout) to onError.
+ * host, a timeout, a URL that is not http(s) or whose port is out of range) to onError.
  */
 abstract class BaseRequest {
 
@@ -37,7 +37,7 @@ abstract class BaseRequest {
                 } else {
                     callback.onError("HTTP " + status + " " + read(conn.getErrorStream()));
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 callback.onError(e.toString());
             } finally {
                 if (conn != null) {

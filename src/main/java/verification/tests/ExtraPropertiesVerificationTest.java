@@ -50,7 +50,7 @@ public class ExtraPropertiesVerificationTest extends BaseVerificationTest {
         // is skipped.
         for (String key : keys) {
             // Integration_Type should be ignored
-            if (key.equals("integration_verifier_key_integrationType")) {
+            if ("integration_verifier_key_integrationType".equals(key)) {
                 continue;
             }
 

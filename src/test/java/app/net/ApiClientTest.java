@@ -95,5 +95,10 @@ public class ApiClientTest {
         String unreachable = outcome(callback -> client.get("http://127.0.0.1:" + closedPort, "/", callback))
                 .get(15, TimeUnit.SECONDS);
         assertTrue(unreachable, unreachable.startsWith("error:java.net.ConnectException"));
+
+        for (String url : new String[] {"ftp://127.0.0.1", "http://127.0.0.1:70000"}) {
+            String wrong = outcome(callback -> client.get(url, "/", callback)).get(10, TimeUnit.SECONDS);
+            assertTrue(wrong, wrong.startsWith("error:"));
+        }
     }
 }

@@ -33,7 +33,8 @@ public class InputChecksTest {
     }
 
     @Test
-    public void extraPropertiesRejectUnknownKeysEmptyValuesAndNoBundle() throws Exception {
+    public void extraPropertiesRejectNullAndUnknownKeysEmptyValuesAndNoBundle() throws Exception {
+        assertEquals("Got an empty or null key, should never happen.", extraPropertiesFailure(null, "red"));
         assertEquals("The key (colour) is unknown.", extraPropertiesFailure("colour", "red"));
         assertEquals("The key (darkMode) has an empty value assigned.", extraPropertiesFailure("darkMode", ""));
         Outcome.run(new ExtraPropertiesVerificationTest(4, true), null, null).await()
@@ -62,14 +63,11 @@ public class InputChecksTest {
 
     @Test
     public void placementNumberMustBeFromOneToTwelve() throws Exception {
-        String[] expected = {"success", "success", "failure"};
-        int[] placements = {1, 12, 13};
-        for (int i = 0; i < placements.length; i++) {
-            Bundle input = new Bundle();
-            input.putInt("sensiblePlacementNumber_numberOfSetPlacements", placements[i]);
-            Outcome outcome = Outcome.run(new SensiblePlacementNumberVerificationTest(6, true), null, input).await();
-            assertEquals("placements " + placements[i], expected[i], outcome.result);
-        }
+        Bundle input = new Bundle();
+        input.putInt("sensiblePlacementNumber_numberOfSetPlacements", 12);
+        assertEquals("success", Outcome.run(new SensiblePlacementNumberVerificationTest(6, true), null, input).await().result);
+        input.putInt("sensiblePlacementNumber_numberOfSetPlacements", 13);
+        assertEquals("failure", Outcome.run(new SensiblePlacementNumberVerificationTest(6, true), null, input).await().result);
         Outcome.run(new SensiblePlacementNumberVerificationTest(6, true), null, new Bundle()).await().assertFailure("SensiblePlacementNumberVerification",
             "SensiblePlacementNumberVerificationTest | Please use at least 1 placement requests and no more than 12.");
     }

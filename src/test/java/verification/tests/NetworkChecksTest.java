@@ -105,7 +105,7 @@ public class NetworkChecksTest {
     @Test
     public void sdkVersionAbortsWhenTheOnlineVersionIsUnknown() throws Exception {
         assertEquals("aborted", checkVersion(page, "4.2.1").result);
-        assertEquals("aborted", checkVersion(closedPortUrl(), "4.2.1").result);
+        assertEquals("aborted", checkVersion(versionServer.baseUrl() + "/v1", "4.2.1").result);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.live.random.videocall;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.Switch;
 
@@ -18,8 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.live.random.videocall.activities.HomeActivity;
 import com.live.random.videocall.activities.SplashActivity;
 import com.live.random.videocall.database.AppDatabase;
@@ -31,23 +31,20 @@ import com.live.random.videocall.fragments.NewsFragment;
 import com.live.random.videocall.fragments.RateDialog;
 import com.live.random.videocall.fragments.SocialAppsFragment;
 import com.live.random.videocall.models.App;
-import com.live.random.videocall.models.AppFetchCompleteEvent;
-import com.live.random.videocall.models.AppResponse;
 import com.live.random.videocall.network.games.GameClient;
 import com.live.random.videocall.network.news.NewsClient;
 import com.live.random.videocall.utils.SharedPrefs;
 
 import java.io.IOException;
 import java.net.ServerSocket;
-import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,19 +115,24 @@ public class HomeActivityTest {
                 shadowOf(home).getNextStartedActivity().getDataString());
     }
 
-    @Test
-    public void featuredAppsAppearWhenTheFetchCompletes() {
-        HomeActivity home = openHome();
-        RecyclerView featured = home.findViewById(R.id.rv_featured_apps);
-        assertEquals(View.GONE, featured.getVisibility());
-
-        // What ApiClient stores and AioVideoApp posts once the backend's apps arrive.
-        SharedPrefs.setApps(new Gson().fromJson("[{\"app_name\": \"Notes\", \"app_package\": \"com.dopetech.notes.app\"}]",
-                new TypeToken<List<AppResponse>>() { }.getType()));
-        EventBus.getDefault().post(new AppFetchCompleteEvent());
+    /** The list's last row is laid out and its scrolling parent can bring it on screen. */
+    static void assertLastRowCanBeScrolledIntoView(RecyclerView list) {
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        assertNotNull("last row not laid out", last);
+        last.itemView.requestRectangleOnScreen(new Rect(0, 0, last.itemView.getWidth(), last.itemView.getHeight()), true);
         shadowOf(getMainLooper()).idle();
-        assertEquals(View.VISIBLE, featured.getVisibility());
-        assertEquals(1, featured.getAdapter().getItemCount());
+        assertTrue(last.itemView.getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void everyRowOfTheHomeAndSocialListsCanBeScrolledIntoView() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        HomeActivity home = openHome();
+        assertLastRowCanBeScrolledIntoView(home.findViewById(R.id.rv_recommended_apps));
+        tap(home.findViewById(R.id.tab_social));
+        assertLastRowCanBeScrolledIntoView(home.findViewById(R.id.rv_social_apps));
+        assertLastRowCanBeScrolledIntoView(home.findViewById(R.id.rv_shopping_apps));
     }
 
     @Test

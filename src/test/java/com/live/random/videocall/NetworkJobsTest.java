@@ -1,6 +1,7 @@
 package com.live.random.videocall;
 
 import static android.os.Looper.getMainLooper;
+import static com.live.random.videocall.HomeActivityTest.assertLastRowCanBeScrolledIntoView;
 import static com.live.random.videocall.HomeActivityTest.freePort;
 import static com.live.random.videocall.HomeActivityTest.openHome;
 import static com.live.random.videocall.HomeActivityTest.tap;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
+import com.live.random.videocall.activities.GameActivity;
 import com.live.random.videocall.activities.HomeActivity;
 import com.live.random.videocall.activities.WebViewActivity;
 import com.live.random.videocall.database.AppDatabase;
@@ -28,7 +30,11 @@ import com.live.random.videocall.network.games.GameClient;
 import com.live.random.videocall.network.news.NewsClient;
 import com.live.random.videocall.utils.SharedPrefs;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -103,10 +110,12 @@ public class NetworkJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void appStartLogsInAndTheHomeTabShowsTheFeaturedApps() throws Exception {
         RecyclerView featured = openHome().findViewById(R.id.rv_featured_apps);
         await(() -> featured.getAdapter().getItemCount() == 4);
         assertEquals(View.VISIBLE, featured.getVisibility());
+        assertLastRowCanBeScrolledIntoView(featured);
         assertEquals("Pebble Notes", text(featured, 0, R.id.app_name));
         assertNotNull(SharedPrefs.getLoginToken());
         assertEquals("org.example.quillchat", SharedPrefs.getApps().get(3).getAppPackageId());
@@ -144,6 +153,13 @@ public class NetworkJobsTest {
         await(() -> !refresh.isRefreshing());
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Block Tumble", text(list, 0, R.id.app_name));
+
+        // A tap runs the ad step, then opens the game.
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        Intent game = shadowOf(home).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals(games.baseUrl().replace("v3/", "page/block-tumble"), game.getStringExtra("url"));
+        assertEquals("Block Tumble", game.getStringExtra("title"));
     }
 
     @Test
@@ -163,8 +179,26 @@ public class NetworkJobsTest {
                 shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals("Tea growers try solar dryers this season", page.getTitle());
 
+        // An answer with no articles keeps the list and the cache.
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            byte[] answer = "{\"status\": \"ok\", \"articles\": []}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        empty.start();
+        System.setProperty("videocall.news.url", "http://127.0.0.1:" + empty.getAddress().getPort() + "/v2/");
+        NewsClient.apiInterface = null;
+        SwipeRefreshLayout first = home.findViewById(R.id.refresh_layout);
+        pull(first);
+        await(() -> !first.isRefreshing());
+        assertEquals("No Data Received !", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(3, SharedPrefs.getNews().getArticles().size());
+
         // With the server gone, a new news tab shows the cached articles.
-        news.stop();
+        empty.stop(0);
         HomeActivity again = openHome();
         tap(again.findViewById(R.id.tab_news));
         SwipeRefreshLayout refresh = again.findViewById(R.id.refresh_layout);

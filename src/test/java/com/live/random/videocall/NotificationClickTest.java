@@ -14,7 +14,6 @@ import com.onesignal.notifications.INotificationClickListener;
 import com.onesignal.notifications.activities.NotificationOpenedActivity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -28,20 +27,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A notification click goes through the real push SDK to AioVideoApp's click listener. The SDK
- * itself opens the launch URL, or else the launcher activity, besides what the listener opens.
+ * A notification click goes through the real push SDK to AioVideoApp's click listener, which alone
+ * opens what the click leads to: the manifest turns the SDK's own opening off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationClickTest {
 
     private static final String LAUNCH = "https://example.org/launch";
     private static final String DATA = "https://example.org/data";
-    private static final String SDK_OWN = ".activities.SplashActivity";
 
     /** Counts the clicks a listener added after the app's own has seen: the SDK calls them in that order. */
     private static final AtomicInteger seen = new AtomicInteger();
 
-    /** Opens a notification of the given id, launch URL and data; answers what was started, sorted. */
+    /** Opens a notification of the given id, launch URL and data; answers what was started. */
     private static List<String> click(String id, String launchUrl, JSONObject data) throws Exception {
         int before = seen.get();
         JSONObject custom = new JSONObject().put("i", id).putOpt("u", launchUrl).putOpt("a", data);
@@ -57,7 +55,6 @@ public class NotificationClickTest {
             assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
             started.add(next.getData() != null ? next.getDataString() : next.getComponent().getShortClassName());
         }
-        Collections.sort(started);
         return started;
     }
 
@@ -73,11 +70,11 @@ public class NotificationClickTest {
         INotificationClickListener last = event -> seen.incrementAndGet();
         OneSignal.getNotifications().addClickListener(last);
         try {
-            // The launch URL wins over the data's url: the listener opens it, and the SDK too.
-            assertEquals(Arrays.asList(LAUNCH, LAUNCH), click("n1", LAUNCH, data("url", DATA)));
-            assertEquals(Arrays.asList(SDK_OWN, DATA), click("n2", null, data("url", DATA)));
-            assertEquals(Arrays.asList(".activities.HomeActivity", SDK_OWN), click("n3", null, null));
-            assertEquals(Collections.singletonList(SDK_OWN), click("n4", null, data("topic", "sports")));
+            // The launch URL wins over the data's url.
+            assertEquals(Collections.singletonList(LAUNCH), click("n1", LAUNCH, data("url", DATA)));
+            assertEquals(Collections.singletonList(DATA), click("n2", null, data("url", DATA)));
+            assertEquals(Collections.singletonList(".activities.HomeActivity"), click("n3", null, null));
+            assertEquals(Collections.emptyList(), click("n4", null, data("topic", "sports")));
         } finally {
             OneSignal.getNotifications().removeClickListener(last);
         }

@@ -14,7 +14,6 @@ import com.live.random.videocall.activities.SplashActivity;
 import com.live.random.videocall.database.AppDatabase;
 import com.live.random.videocall.database.AppInitialiser;
 import com.live.random.videocall.database.SocialAppsInitialiser;
-import com.live.random.videocall.utils.SharedPrefs;
 
 import java.time.Duration;
 
@@ -48,8 +47,8 @@ public class SplashActivityTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        // The next start of the app finds both tables filled and adds nothing.
-        SharedPrefs.incrementCount();
+        // A second splash of the same first run (a rotation, a return) finds both tables filled
+        // and adds nothing.
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(36, AppInitialiser.getAllApps(db).size());
         assertEquals(56, SocialAppsInitialiser.getAllApps(db).size());

@@ -51,7 +51,7 @@ public class NetworkManager {
     public static class BintrayHandler {
 
         /** Bintray's "latest version of a package" call; the package path is a placeholder. */
-        private static final String LATEST_VERSION_PATH = "/packages/taboola/android-sdk/versions/_latest";
+        public static final String LATEST_VERSION_PATH = "/packages/taboola/android-sdk/versions/_latest";
 
         private final RequestHandler requestHandler;
         private final String baseUrl = System.getProperty("sdkversion.base.url", "https://api.bintray.com");

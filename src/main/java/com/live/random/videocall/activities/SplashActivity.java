@@ -20,7 +20,6 @@ import com.live.random.videocall.database.SocialAppsInitialiser;
 import com.live.random.videocall.models.App;
 import com.live.random.videocall.models.SocialApp;
 import com.live.random.videocall.utils.ImageUtils;
-import com.live.random.videocall.utils.SharedPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,8 +126,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Seeds both tables on first launch. Each block runs only if its own condition holds, so a
-     * filled table is not written again unless that block's condition asks for it.
+     * Seeds both tables on first launch. Each block runs only while its own table is empty, so a
+     * filled table is not written again.
      */
     private void saveAppsToDatabase() {
         // Seeds the installed-apps list only when the table is empty, so entries already stored
@@ -178,9 +177,8 @@ public class SplashActivity extends AppCompatActivity {
             // Writes synchronously, so the rows exist before the home screen opens and reads them.
             AppInitialiser.populateSync(appDatabase, appList);
         }
-        // Also reseeds on a first run even if rows already exist, in addition to the empty-table
-        // case.
-        if (SharedPrefs.isFirstTime() || SocialAppsInitialiser.getAllApps(appDatabase).size() == 0) {
+        // Seeds the site list only when its table is empty too, as the installed-apps list above.
+        if (SocialAppsInitialiser.getAllApps(appDatabase).size() == 0) {
             List<SocialApp> socialApps = new ArrayList<>();
             // Each entry holds a display name, the site address to open, a remote icon URL, and a
             // category of SOCIAL or SHOPPING.

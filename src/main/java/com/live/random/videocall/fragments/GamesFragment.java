@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of games fetched over the network, refreshable by pull-down; tapping a game only triggers
- * the ad flow.
+ * Grid of games fetched over the network, refreshable by pull-down; tapping a game triggers the
+ * ad flow and opens the game.
  */
 public class GamesFragment extends BaseFragment {
     @BindView(R.id.refresh_layout)

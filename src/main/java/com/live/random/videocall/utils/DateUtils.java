@@ -6,10 +6,11 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Date helpers. They round-trip through OUTPUT_DATE_FORMAT, which keeps only minutes and uses a
- * 12-hour hour.
+ * 24-hour hour.
  */
 public class DateUtils {
 
@@ -18,10 +19,9 @@ public class DateUtils {
 
     private static final String INPUT_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss'Z'";
     /**
-     * hh is the 12-hour clock with no AM/PM field. When a formatted value is parsed back, 13:30
-     * becomes 01:30.
+     * HH is the 24-hour clock, so a formatted value parses back to the same time.
      */
-    private static final String OUTPUT_DATE_FORMAT = "dd-MM-yyyy hh:mm";
+    private static final String OUTPUT_DATE_FORMAT = "dd-MM-yyyy HH:mm";
 
     /**
      * True when both calendars fall on the same year, month and day of month. The time of day is
@@ -38,11 +38,12 @@ public class DateUtils {
 
     /**
      * Parses "2020-05-01T13:45:10Z" and then reformats it to drop the seconds. The literal 'Z' is
-     * matched as text, not as a UTC offset, so the time is read in the default zone. Returns null
-     * if the input is malformed.
+     * matched as text and the time is read in UTC, as the API gives it. Returns null if the input
+     * is malformed.
      */
     public static Date getDate(String date) {
         SimpleDateFormat inFormat = new SimpleDateFormat(INPUT_DATE_FORMAT);
+        inFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat outFormat = new SimpleDateFormat(OUTPUT_DATE_FORMAT);
         try {
             String outDate = outFormat.format(inFormat.parse(date));

@@ -21,7 +21,8 @@ import com.live.random.videocall.interfaces.GameClickListener;
 import com.live.random.videocall.models.GameResponse;
 
 /**
- * Game row. The binding connects openApp to app_layout, but setDataToViews replaces that listener.
+ * Game row. The binding connects openApp to app_layout; setDataToViews replaces that listener with
+ * one that runs the ad step and then openApp.
  */
 public class GameHolder extends RecyclerView.ViewHolder {
 
@@ -53,8 +54,7 @@ public class GameHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The listener set in setDataToViews overrides this on every bind, so it only runs for rows
-     * that haven't been bound yet.
+     * Opens the game; a bound row's listener calls it after the ad step.
      */
     @OnClick
     void openApp() {
@@ -69,11 +69,12 @@ public class GameHolder extends RecyclerView.ViewHolder {
         this.game = game;
         setAppName(game.getGameName());
         loadAppIcon(game.getThumbnailUrl());
-        // Replaces the binding's listener, so taps go to gameClickListener and not to openApp.
+        // Replaces the binding's listener: taps go to gameClickListener, then to openApp.
         appLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gameClickListener.onClick(game);
+                openApp();
             }
         });
     }

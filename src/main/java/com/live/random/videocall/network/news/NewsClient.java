@@ -3,8 +3,6 @@ package com.live.random.videocall.network.news;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.live.random.videocall.models.NewsResponse;
-import com.live.random.videocall.utils.SharedPrefs;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -45,8 +43,7 @@ public class NewsClient {
     }
 
     /**
-     * Turns network results into success or failure callbacks. On success it also caches the body
-     * as the stored news.
+     * Turns network results into success or failure callbacks.
      */
     public static abstract class Callback<T> implements retrofit2.Callback<T> {
 
@@ -54,10 +51,6 @@ public class NewsClient {
         public void onResponse(Call<T> call, Response<T> response) {
             if (response.isSuccessful()) {
                 success(response.body());
-                // This runs after success(), so the cache write happens after the subclass has
-                // handled the result. The cast assumes T is NewsResponse. Any other T throws
-                // ClassCastException here, after success() has already run.
-                SharedPrefs.setNews((NewsResponse) response.body());
             } else {
                 try {
                     String errResponse = response.errorBody().string();
