@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.live.random.videocall.activities.GameActivity;
 import com.live.random.videocall.activities.HomeActivity;
 import com.live.random.videocall.activities.WebViewActivity;
@@ -30,16 +32,16 @@ import com.live.random.videocall.network.games.GameClient;
 import com.live.random.videocall.network.news.NewsClient;
 import com.live.random.videocall.utils.SharedPrefs;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import local.BackendServer;
 import local.GamesServer;
+import local.LocalServer;
 import local.NewsServer;
 
 import org.junit.After;
@@ -180,15 +182,15 @@ public class NetworkJobsTest {
         assertEquals("Tea growers try solar dryers this season", page.getTitle());
 
         // An answer with no articles keeps the list and the cache.
-        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        empty.createContext("/", exchange -> {
-            byte[] answer = "{\"status\": \"ok\", \"articles\": []}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        empty.start();
-        System.setProperty("videocall.news.url", "http://127.0.0.1:" + empty.getAddress().getPort() + "/v2/");
+        LocalServer empty = new LocalServer(0, "v2/") {
+            @Override
+            protected void handle(HttpExchange exchange, String route, Map<String, String> query) throws IOException {
+                JsonObject answer = object("status", "ok");
+                answer.add("articles", new JsonArray());
+                json(exchange, 200, answer);
+            }
+        };
+        System.setProperty("videocall.news.url", empty.baseUrl());
         NewsClient.apiInterface = null;
         SwipeRefreshLayout first = home.findViewById(R.id.refresh_layout);
         pull(first);
@@ -198,7 +200,7 @@ public class NetworkJobsTest {
         assertEquals(3, SharedPrefs.getNews().getArticles().size());
 
         // With the server gone, a new news tab shows the cached articles.
-        empty.stop(0);
+        empty.stop();
         HomeActivity again = openHome();
         tap(again.findViewById(R.id.tab_news));
         SwipeRefreshLayout refresh = again.findViewById(R.id.refresh_layout);
