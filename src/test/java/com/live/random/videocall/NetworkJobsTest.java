@@ -37,6 +37,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import local.BackendServer;
@@ -67,6 +68,7 @@ public class NetworkJobsTest {
     private BackendServer backend;
     private NewsServer news;
     private GamesServer games;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void startServers() throws IOException {
@@ -90,6 +92,7 @@ public class NetworkJobsTest {
         NewsClient.apiInterface = null;
         AppDatabase.destroyInstance();
         Glide.tearDown();
+        TimeZone.setDefault(zone);
     }
 
     /** Runs the main looper, where the clients' callbacks arrive, until done (20 s at most). */
@@ -166,11 +169,13 @@ public class NetworkJobsTest {
 
     @Test
     public void newsTabListsArticlesOpensThemAndFallsBackToTheCachedOnes() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         HomeActivity home = openHome();
         tap(home.findViewById(R.id.tab_news));
         RecyclerView list = home.findViewById(R.id.rv_news);
         await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("City opens its first floating library on the lake", text(list, 0, R.id.news_title));
+        assertEquals("30 April 2020 00:05", text(list, 2, R.id.news_date));
         assertEquals(3, SharedPrefs.getNews().getArticles().size());
 
         tap(list.findViewHolderForAdapterPosition(1).itemView);

@@ -29,9 +29,9 @@ import java.util.Date;
 public class NewsHolder extends RecyclerView.ViewHolder {
 
     /**
-     * kk is the 1 to 24 hour field, so midnight prints as 24:00.
+     * HH is the 0 to 23 hour field, so midnight prints as 00:00.
      */
-    private static final String DATE_FORMAT = "dd MMMM yyyy kk:mm";
+    private static final String DATE_FORMAT = "dd MMMM yyyy HH:mm";
     @BindView(R.id.news_date)
     TextView newsDate;
     @BindView(R.id.news_publisher)
