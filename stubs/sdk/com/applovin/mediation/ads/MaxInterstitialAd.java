@@ -9,7 +9,10 @@ import android.os.Looper;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 
-/** A load makes the ad ready; showing it reports it displayed and then hidden by the user. */
+/**
+ * A load makes the ad ready; showing it reports it displayed at once and hidden on a later turn of
+ * the main looper, when the user has closed it.
+ */
 public class MaxInterstitialAd {
 
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -41,7 +44,7 @@ public class MaxInterstitialAd {
         ready = false;
         if (listener != null) {
             listener.onAdDisplayed(ad);
-            listener.onAdHidden(ad);
+            main.post(() -> listener.onAdHidden(ad));
         }
     }
 }

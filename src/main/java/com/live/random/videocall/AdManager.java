@@ -62,8 +62,8 @@ public class AdManager {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        // setRequestConfiguration replaces the whole configuration each time it is called. Only
-        // the second id list, set a few lines below, stays in effect.
+        // setRequestConfiguration replaces the whole configuration each time it is called, so the
+        // second id list, set a few lines below, names both test devices.
         RequestConfiguration configuration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList(
                         "C6094DAF8F5FD2D04193C2197D784750")).build();
@@ -71,7 +71,7 @@ public class AdManager {
 
         RequestConfiguration configuration1 = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList(
-                        "6F396248F3CD9341A2B907E7CF94B9E9")).build();
+                        "C6094DAF8F5FD2D04193C2197D784750", "6F396248F3CD9341A2B907E7CF94B9E9")).build();
         MobileAds.setRequestConfiguration(configuration1);
 
     }

@@ -56,7 +56,7 @@ public class SocialAppsTest {
     }
 
     @Test
-    public void aSiteTapOpensItsPageAndEveryThirdTapGoesToTheAdInstead() {
+    public void aSiteTapOpensItsPageAndSoDoesTheThirdWithNoAdOfTheRow() {
         RecyclerView social = home.findViewById(R.id.rv_social_apps);
         tap(social.findViewHolderForAdapterPosition(0).itemView);
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -67,8 +67,7 @@ public class SocialAppsTest {
         tap(social.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(WebViewActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         tap(social.findViewHolderForAdapterPosition(2).itemView);
-        assertNull(shadowOf(home).getNextStartedActivity());
-        tap(social.findViewHolderForAdapterPosition(2).itemView);
         assertEquals(WebViewActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

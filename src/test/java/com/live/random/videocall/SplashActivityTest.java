@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -52,5 +53,28 @@ public class SplashActivityTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(36, AppInitialiser.getAllApps(db).size());
         assertEquals(56, SocialAppsInitialiser.getAllApps(db).size());
+    }
+
+    @Test
+    public void aPauseWithoutAStopStillOpensHomeOnce() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        // A system dialog over the splash pauses and resumes it without stopping it.
+        controller.pause().resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4500));
+        assertEquals(HomeActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theAdClosedAfterTheSplashIsGoneLeavesTheHomeScreenOpen() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        // The ad shows and the splash moves on behind it; the splash is destroyed before the user
+        // closes the ad.
+        while (shadowOf(controller.get()).peekNextStartedActivity() == null) {
+            shadowOf(getMainLooper()).runOneTask();
+        }
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(HomeActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -41,8 +41,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     private static final int DELAY = 4500;
     /**
-     * Set to null in onDestroy, so the runnable checks for null before asking whether an ad is
-     * ready.
+     * Set to null in onDestroy, so the runnable and the listener check for null before using it.
      */
     private MaxInterstitialAd maxInterstitialAd;
     private AppDatabase appDatabase;
@@ -103,7 +102,8 @@ public class SplashActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Posted on every resume, so the delay restarts each time the user comes back to this
-        // screen. onStop removes it, which keeps one pending run at most across stop and resume.
+        // screen. A pending post is removed first, so a pause without a stop leaves one run.
+        removeCallback();
         handler.postDelayed(runnable, DELAY);
     }
 
@@ -271,9 +271,12 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onAdLoadFailed(String s, MaxError maxError) {
-                // Retries right after a failed load; if every attempt fails, the runnable's
-                // isReady() check is false and the user goes straight to the home screen.
-                maxInterstitialAd.loadAd();
+                // Retries right after a failed load while the splash is there; if every attempt
+                // fails, the runnable's isReady() check is false and the user goes straight to the
+                // home screen.
+                if (maxInterstitialAd != null) {
+                    maxInterstitialAd.loadAd();
+                }
             }
 
             @Override
@@ -286,8 +289,10 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onAdHidden(MaxAd maxAd) {
                 // Loads a fresh ad after this one is closed, because a shown interstitial cannot
-                // be shown a second time.
-                maxInterstitialAd.loadAd();
+                // be shown a second time; the splash may be destroyed by then.
+                if (maxInterstitialAd != null) {
+                    maxInterstitialAd.loadAd();
+                }
             }
 
             @Override
@@ -297,9 +302,11 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-                // Only reloads here and does not call nextActivity, so in this case moving on
-                // relies on the posted runnable running again after a later resume.
-                maxInterstitialAd.loadAd();
+                // Moves on as when no ad is ready, and reloads, while the splash is there.
+                if (maxInterstitialAd != null) {
+                    nextActivity();
+                    maxInterstitialAd.loadAd();
+                }
             }
         });
         // First load request; the retries in the listener keep loading until an ad is shown.

@@ -96,7 +96,7 @@ public class SocialHolder extends RecyclerView.ViewHolder {
     @OnClick
     void openApp() {
 
-        // every third click shows an interstitial instead of opening the app
+        // every third click shows an interstitial, when this row has one, instead of opening the app
         int count = prefs.getInt("social_count", 0)+1;
         prefs.edit().putInt("social_count", count).apply();
         // The counter is shared by all rows through the preferences file, so the third tap on any
@@ -105,11 +105,12 @@ public class SocialHolder extends RecyclerView.ViewHolder {
 
             if (mInterstitialAd != null && mInterstitialAd.isAdLoaded()) {
                 mInterstitialAd.show();
+            } else if(mGoogleInterstitialAd!=null) {
+                mGoogleInterstitialAd.show(activity);
             } else {
-                if(mGoogleInterstitialAd!=null)
-                    mGoogleInterstitialAd.show(activity);
+                itemView.getContext().startActivity(WebViewActivity.createInstance(itemView.getContext(), socialApp.getUrl(), socialApp.getName(), !true));
             }
-            // The counter resets even when no ad was ready to show.
+            // The counter resets whether an ad or the page was shown.
             prefs.edit().putInt("social_count", 0).apply();
         }else{
 
