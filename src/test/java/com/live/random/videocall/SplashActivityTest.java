@@ -69,8 +69,9 @@ public class SplashActivityTest {
     public void theAdClosedAfterTheSplashIsGoneLeavesTheHomeScreenOpen() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         // The ad shows and the splash moves on behind it; the splash is destroyed before the user
-        // closes the ad.
-        while (shadowOf(controller.get()).peekNextStartedActivity() == null) {
+        // closes the ad. The splash's tasks run one at a time, a bounded number, so a splash that
+        // never moves on fails below instead of hanging.
+        for (int task = 0; task < 10 && shadowOf(controller.get()).peekNextStartedActivity() == null; task++) {
             shadowOf(getMainLooper()).runOneTask();
         }
         controller.pause().stop().destroy();
