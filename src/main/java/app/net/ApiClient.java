@@ -13,15 +13,13 @@ public class ApiClient {
         client = new HttpClient();
     }
 
-    public void get(String path, String endpoint, ApiClient.Callback callback) {
+    public void get(String url, String path, ApiClient.Callback callback) {
         // A fresh request object per call, with a 10000 ms (10 second) timeout.
-        GetRequest req = new GetRequest(this.client, 10000);
-        req.execute(path, endpoint, callback);
+        new GetRequest(client, 10000).execute(url, path, callback);
     }
 
-    public void post(String path, JSONObject data, String endpoint, ApiClient.Callback callback) {
-        PostRequest req = new PostRequest(client, 10000);
-        req.execute(path, data, endpoint, callback);
+    public void post(String url, JSONObject data, String path, ApiClient.Callback callback) {
+        new PostRequest(client, 10000).execute(url, data, path, callback);
     }
 
     /**
