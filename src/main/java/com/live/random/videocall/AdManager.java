@@ -150,11 +150,9 @@ public class AdManager {
         // banners there, and the static field tracks only the newest.
         maxAdView = new MaxAdView(context.getResources().getString(R.string.max_banner), context );
         int width = ViewGroup.LayoutParams.MATCH_PARENT; // Full-Width Banner.
-        // Although the name ends in Dp, getDimensionPixelSize returns pixels, and the layout
-        // params take that value directly.
-        int heightDp = context.getResources().getDimensionPixelSize(R.dimen.banner_height);
+        int heightPx = context.getResources().getDimensionPixelSize(R.dimen.banner_height);
 
-        maxAdView.setLayoutParams(new FrameLayout.LayoutParams(width, heightDp));
+        maxAdView.setLayoutParams(new FrameLayout.LayoutParams(width, heightPx));
         maxAdView.setBackgroundColor(context.getResources().getColor(R.color.cardview_dark_background));
 
         linearLayout.addView(maxAdView);

@@ -270,7 +270,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdLoadFailed(String s, MaxError maxError) {
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                 // Retries right after a failed load while the splash is there; if every attempt
                 // fails, the runnable's isReady() check is false and the user goes straight to the
                 // home screen.

@@ -17,18 +17,18 @@ public class AppInitialiser {
      * Returns at once. Inserts run on an AsyncTask, and the caller gets no signal when they finish
      * or fail.
      */
-    public static void populateAsync(final AppDatabase db, List<App> app) {
-        PopulateDbAsync task = new PopulateDbAsync(db, app);
+    public static void populateAsync(final AppDatabase db, List<App> apps) {
+        PopulateDbAsync task = new PopulateDbAsync(db, apps);
         task.execute();
     }
 
     /**
      * Inserts, then re-reads the whole table only to log the row count.
      */
-    private static void populateWithData(AppDatabase db, List<App> app) {
-        addApps(db, app);
-        List<App> apps = db.appsDao().getAllApps();
-        Log.d(TAG, "Rows Count: " + apps.size());
+    private static void populateWithData(AppDatabase db, List<App> apps) {
+        addApps(db, apps);
+        List<App> storedApps = db.appsDao().getAllApps();
+        Log.d(TAG, "Rows Count: " + storedApps.size());
     }
 
     private static App addApp(final AppDatabase db, App app) {
@@ -51,8 +51,8 @@ public class AppInitialiser {
     /**
      * Runs on the caller's thread; the table is the same as for populateAsync.
      */
-    public static void populateSync(final AppDatabase db, List<App> app) {
-        populateWithData(db, app);
+    public static void populateSync(final AppDatabase db, List<App> apps) {
+        populateWithData(db, apps);
     }
 
     /**

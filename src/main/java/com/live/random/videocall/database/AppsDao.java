@@ -19,11 +19,11 @@ public interface AppsDao {
     /**
      * Any id 0 gets a new id; a non-zero id already present aborts the call.
      */
-    void insert(App... users);
+    void insert(App... apps);
 
-    void insertMultiple(List<App> users);
+    void insertMultiple(List<App> apps);
 
-    void update(App... users);
+    void update(App... apps);
 
-    void delete(App... users);
+    void delete(App... apps);
 }

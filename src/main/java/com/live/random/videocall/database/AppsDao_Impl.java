@@ -117,13 +117,13 @@ public final class AppsDao_Impl implements AppsDao {
   }
 
   @Override
-  public void insert(final App... users) {
+  public void insert(final App... apps) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // An exception skips setTransactionSuccessful, so endTransaction rolls back every row of
       // this call.
-      __insertionAdapterOfApp.insert(users);
+      __insertionAdapterOfApp.insert(apps);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -131,11 +131,11 @@ public final class AppsDao_Impl implements AppsDao {
   }
 
   @Override
-  public void insertMultiple(final List<App> users) {
+  public void insertMultiple(final List<App> apps) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfApp.insert(users);
+      __insertionAdapterOfApp.insert(apps);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -143,11 +143,11 @@ public final class AppsDao_Impl implements AppsDao {
   }
 
   @Override
-  public void update(final App... users) {
+  public void update(final App... apps) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfApp.handleMultiple(users);
+      __updateAdapterOfApp.handleMultiple(apps);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -155,11 +155,11 @@ public final class AppsDao_Impl implements AppsDao {
   }
 
   @Override
-  public void delete(final App... users) {
+  public void delete(final App... apps) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfApp.handleMultiple(users);
+      __deletionAdapterOfApp.handleMultiple(apps);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -35,13 +35,13 @@ public class SocialAppsInitialiser {
     private static void populateWithData(AppDatabase db,List<SocialApp> apps) {
         addApps(db,apps);
         // The read-back only feeds the debug log of the row count; nothing else uses it.
-        List<SocialApp> reposCount = db.socialAppsDao().getAllSocialApps();
-        Log.d(TAG, "Rows Count: " + reposCount.size());
+        List<SocialApp> storedApps = db.socialAppsDao().getAllSocialApps();
+        Log.d(TAG, "Rows Count: " + storedApps.size());
     }
 
-    private static SocialApp addApp(final AppDatabase db, SocialApp repo) {
-        db.socialAppsDao().insert(repo);
-        return repo;
+    private static SocialApp addApp(final AppDatabase db, SocialApp socialApp) {
+        db.socialAppsDao().insert(socialApp);
+        return socialApp;
     }
 
     private static List<SocialApp> addApps(final AppDatabase db, List<SocialApp> apps) {
@@ -56,20 +56,16 @@ public class SocialAppsInitialiser {
     private static class PopulateDbAsync extends AsyncTask<Void, Void, Void> {
 
         private final AppDatabase mDb;
-        /**
-         * Field named like the model type; inside this class the name refers to the field, not the
-         * type.
-         */
-        private final List<SocialApp> SocialApp;
+        private final List<SocialApp> apps;
 
         PopulateDbAsync(AppDatabase db,List<SocialApp> apps) {
             mDb = db;
-            SocialApp = apps;
+            this.apps = apps;
         }
 
         @Override
         protected Void doInBackground(final Void... params) {
-            populateWithData(mDb,SocialApp);
+            populateWithData(mDb,apps);
             return null;
         }
 

@@ -56,9 +56,9 @@ public class DateUtils {
     /**
      * Takes seconds, not milliseconds. For example, 1000 becomes 1,000,000 ms.
      */
-    public static Date getDateFromMillis(long millis) {
+    public static Date getDateFromMillis(long seconds) {
         Date date = new Date();
-        date.setTime(millis * 1000);
+        date.setTime(seconds * 1000);
         SimpleDateFormat format = new SimpleDateFormat(OUTPUT_DATE_FORMAT);
         String s = format.format(date);
         return getDateFromString(s);

@@ -135,13 +135,13 @@ public class GameClient {
       } else {
 
         try {
-          String jsonObject = response.errorBody().string();
-          Log.d("devtag", "onResponse: error response is " + jsonObject);
+          String errResponse = response.errorBody().string();
+          Log.d("devtag", "onResponse: error response is " + errResponse);
 
           Gson gson = new Gson();
           // Error here is java.lang.Error; Gson fills it from the error JSON, and any parse
           // failure falls back to an empty Error.
-          failure(gson.fromJson(jsonObject, Error.class));
+          failure(gson.fromJson(errResponse, Error.class));
 
         } catch (Exception e) {
           Log.d("devtag", "onResponse Exception failure " + e.getMessage());
