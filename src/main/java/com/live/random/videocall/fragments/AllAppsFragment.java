@@ -1,5 +1,6 @@
 package com.live.random.videocall.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -96,8 +97,7 @@ public class AllAppsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = getActivity().getSharedPreferences("com.live.random.videocall",0);
+        prefs = getActivity().getSharedPreferences("com.live.random.videocall",Context.MODE_PRIVATE);
 
         // The adapter must exist before initRecyclerView and fetchAppsFromDb, which both use it.
         adapter = new SocialAppsAdapter(socialApps, app -> showAds(), getActivity());

@@ -70,7 +70,7 @@ public class SocialHolder extends RecyclerView.ViewHolder {
     private void loadAppIcon(String imageUrl) {
         // API 19 and lower get a different placeholder and error image from the one used on later
         // versions.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             GlideApp.with(itemView.getContext())
                     .load(imageUrl)
                     .placeholder(R.drawable.baseline_error_outline_black_24)
@@ -108,13 +108,13 @@ public class SocialHolder extends RecyclerView.ViewHolder {
             } else if(mGoogleInterstitialAd!=null) {
                 mGoogleInterstitialAd.show(activity);
             } else {
-                itemView.getContext().startActivity(WebViewActivity.createInstance(itemView.getContext(), socialApp.getUrl(), socialApp.getName(), !true));
+                itemView.getContext().startActivity(WebViewActivity.createInstance(itemView.getContext(), socialApp.getUrl(), socialApp.getName(), false));
             }
             // The counter resets whether an ad or the page was shown.
             prefs.edit().putInt("social_count", 0).apply();
         }else{
 
-            itemView.getContext().startActivity(WebViewActivity.createInstance(itemView.getContext(), socialApp.getUrl(), socialApp.getName(), !true));
+            itemView.getContext().startActivity(WebViewActivity.createInstance(itemView.getContext(), socialApp.getUrl(), socialApp.getName(), false));
         }
 
         Log.e("Social_App_count", String.valueOf(count));
