@@ -68,13 +68,11 @@ public class MostUsedAppHolder extends RecyclerView.ViewHolder {
     }
 
     private void setAppPercentage(int usedTime) {
-        String text;
         int totalCount = SharedPrefs.getAppCount();
         // Integer percent. For example, 3 opens out of 12 total gives 25. If the stored count is
         // 0, this throws ArithmeticException.
         int percent = usedTime*100/totalCount;
-        text = usedTime + "x (" + percent + "%" + ")";
-        appPercentage.setText(text);
+        appPercentage.setText(usedTime + "x (" + percent + "%)");
     }
 
     /**
